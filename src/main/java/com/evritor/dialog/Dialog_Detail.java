@@ -1,0 +1,82 @@
+package com.evritor.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.evritor.collagelibs.R;
+import com.evritor.funtion.FileControl;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Shows the name, folder, type, modification time and size of one file. A null file leaves the
+ * layout placeholders in place.
+ */
+public class Dialog_Detail extends Dialog {
+
+	File file;
+	Activity activity;
+	
+	public Dialog_Detail(Activity context,File file) {
+		super(context , R.style.DialogTheme);
+		this.file = file;
+		activity = context;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.dialog_detail);
+
+		TextView tvw1=(TextView) findViewById(R.id.textView2);
+		TextView tvw1v=(TextView) findViewById(R.id.tvwv2);
+		TextView tvw2v=(TextView) findViewById(R.id.tvwv4);
+		TextView tvw3v=(TextView) findViewById(R.id.tvwv1);
+		TextView tvw4v=(TextView) findViewById(R.id.tvwv3);
+		
+		if(file!=null){
+
+			// The type is the text after the last dot, upper-cased. Example: "a.b.jpg" shows JPG.
+			// A name with no dot shows the whole name.
+			String[] sts = file.getName().split("\\.");
+			tvw3v.setText(sts[sts.length-1].toUpperCase());
+			tvw1.setText(file.getName());
+			tvw1v.setText(file.getParent()+"/");
+			// Uses a US locale and a 12-hour clock without an AM or PM marker. Example: 14:05
+			// shows as 02:05.
+			tvw2v.setText(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",Locale.US).format(new Date (file.lastModified()))+"");
+			tvw4v.setText(FileControl.formatFileSize(file.length()));
+		}
+
+		Button btnOk=(Button) findViewById(R.id.btnOk_DialogCP);
+		
+		btnOk.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
+		
+		tvw1v.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				Intent intent = new Intent();
+				intent.addCategory(Intent.CATEGORY_DEFAULT);   
+				// Opens the parent folder as a file URI, which depends on the file given to the
+				// constructor.
+				intent.setData(Uri.parse("file://"+file.getParent()));
+				
+				activity.startActivity(intent);
+			}
+		});
+	}
+}

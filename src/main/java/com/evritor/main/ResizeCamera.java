@@ -1,0 +1,69 @@
+package com.evritor.main;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.widget.Toast;
+
+@SuppressWarnings("deprecation")
+public class ResizeCamera extends CamPreview{
+
+	private static boolean logPreviewSize = true;
+	public ResizeCamera(Activity activity, int cameraId,
+			LayoutMode mode) {
+		super(activity, cameraId, mode);
+	}
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int w, int h)
+	{
+		// Preview is stopped before parameters change. With no camera, the surface change is
+		// ignored.
+		if (camera != null)
+		{
+			camera.stopPreview();
+
+			Camera.Parameters parameters = camera.getParameters();
+
+			boolean flagIsFirst = isPortrait();
+			
+			// If resizeSurface reports a resize is under way, return and wait for the next
+			// surfaceChanged call. That call skips size selection and applies the chosen sizes.
+			if(!surfaceConfiguring)
+		    {
+
+
+				// set preview size and make any resize, rotate or
+				// reformatting changes here
+				
+				// get preview size that will best fit in this application
+				Camera.Size ps = choosePreviewSize(flagIsFirst,w,h);
+				Camera.Size pps = choosePictureSize(ps);
+				
+				if (logPreviewSize)
+				{
+					String s = "Desired Preview Size - w: " + w + ", h: " + h;
+				}
+				this.previewSize = ps;
+				this.pictureSize = pps;
+				
+				surfaceConfiguring = resizeSurface(ps,flagIsFirst, w, h);
+				
+				if(surfaceConfiguring) return;
+			}
+			applyCameraParameters(parameters, flagIsFirst);
+			// Cleared so the next surface change picks sizes again.
+			surfaceConfiguring = false;
+			
+			try {
+				camera.startPreview();
+			}
+			catch (Exception ex) {
+				Toast toast = Toast.makeText (activity, "Failed to start preview: " + ex.getMessage (), Toast.LENGTH_LONG);
+				toast.show ();
+				String s = "Failed to start preview: " + ex.getMessage ();
+			}
+			
+		}
+	}
+
+}
