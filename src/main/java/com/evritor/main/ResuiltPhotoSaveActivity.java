@@ -178,11 +178,11 @@ public class ResuiltPhotoSaveActivity extends Activity {
 		        
 			    Picasso.with(getBaseContext())
 			    .load(photoUri)
-			    .d()
-			    .e()
-			    .b(R.drawable.bgimgloaderor)
-			    .a(R.color.bgmenu)
-			    .a(scaleImageWidth, scaleImageHeight)
+			    .centerInside()
+			    .skipMemoryCache()
+			    .error(R.drawable.bgimgloaderor)
+			    .placeholder(R.color.bgmenu)
+			    .resize(scaleImageWidth, scaleImageHeight)
 			    .into(photoView);
 
 		      } catch (FileNotFoundException e) {
@@ -217,13 +217,13 @@ public class ResuiltPhotoSaveActivity extends Activity {
 	protected void onResume() {
 		// Resumes the Picasso requests tagged with this activity when it returns. onPause pauses
 		// them.
-		Picasso.with(ResuiltPhotoSaveActivity.this).b(ResuiltPhotoSaveActivity.this);
+		Picasso.with(ResuiltPhotoSaveActivity.this).resumeTag(ResuiltPhotoSaveActivity.this);
 		super.onResume();
 	
 	}
 	@Override
 	protected void onPause() {
-		Picasso.with(ResuiltPhotoSaveActivity.this).a((Object) ResuiltPhotoSaveActivity.this);
+		Picasso.with(ResuiltPhotoSaveActivity.this).pauseTag((Object) ResuiltPhotoSaveActivity.this);
 		super.onPause();
 	}
 	//from app store
@@ -246,7 +246,7 @@ public class ResuiltPhotoSaveActivity extends Activity {
             if (object != null) {
                 if (img != null) {
                     Picasso.with(this).load(object.getIconUrl())
-                           .a(R.drawable.ico_gift).into(img);
+                           .placeholder(R.drawable.ico_gift).into(img);
                 }
                 if (txt != null) {
                     txt.setText(object.getVersionName());
@@ -256,8 +256,7 @@ public class ResuiltPhotoSaveActivity extends Activity {
                     adsFrame.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View VV) {
-                        	AInstall install = new AInstall(ResuiltPhotoSaveActivity.this);
-                        	install.openStore(object.getPackageName(), object.getVersionCode());
+                        	AppCommon.openStorePage(ResuiltPhotoSaveActivity.this, object.getPackageName());
                         }
                     });
                 }
@@ -266,15 +265,14 @@ public class ResuiltPhotoSaveActivity extends Activity {
                     img.setImageResource(R.drawable.icon_z_camera);
                 }
                 if (txt != null) {
-                    txt.setText(AppConfig.getEditorName());
+                    txt.setText(AppConfig.getEditorTitle());
                 }
 
                 if (adsFrame != null) {
                     adsFrame.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View VV) {
-                        	AInstall install = new AInstall(ResuiltPhotoSaveActivity.this);
-                        	install.openStore(AppConfig.getEditorPackage(), AppConfig.getEditorPackage());
+                        	AppCommon.openStorePage(ResuiltPhotoSaveActivity.this, AppConfig.getEditorPackage());
                         }
                     });
                 }
@@ -307,7 +305,7 @@ public class ResuiltPhotoSaveActivity extends Activity {
 	}
 	public void onEditorClick(View view) {
 		if (AInstall.isInstalled(this, AppConfig.getEditorPackage())) {
-	           EditorFuns.openEditor(this, AppConfig.getEditorPackage(), AppConfig.getEditorName(), photoUri.getPath());
+	           EditorFuns.openEditor(this, AppConfig.getEditorPackage(), AppConfig.getEditorTitle(), photoUri.getPath());
 		   } else {
 		       EditorFuns.openEditorOrInstall(this, (Button) view, photoUri.getPath(), getString(R.string.PhotoEditor));
 		   }

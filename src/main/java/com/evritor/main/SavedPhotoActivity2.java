@@ -90,7 +90,7 @@ public class SavedPhotoActivity2 extends Activity implements
 	}
 
 	public void onEditorClick(View v) {
-		EditorFuns.openEditor(SavedPhotoActivity2.this, v, photoPath + photoList.get(pager.getCurrentItem()), null);
+		EditorFuns.openEditorOrInstall(SavedPhotoActivity2.this, v, photoPath + photoList.get(pager.getCurrentItem()), null);
 	}
 
 	public void onDeleteClick(View v) {
@@ -113,7 +113,7 @@ public class SavedPhotoActivity2 extends Activity implements
 											+ fileName);
 									// The media store is given photoPath + "/" + fileName, while
 									// the delete above uses no separator.
-									FileControl.updateMediaStore(
+									FileControl.scanMediaFile(
 											SavedPhotoActivity2.this, photoPath
 													+ "/" + fileName);
 									// List mutation and adapter notification happen on the UI
@@ -263,7 +263,7 @@ public class SavedPhotoActivity2 extends Activity implements
 				int h = (int) ((float) h1 * v);
 				Picasso.with(getBaseContext())
 						.load("file://" + patch)
-						.b(R.drawable.bgimgloaderor).a(w, h)
+						.error(R.drawable.bgimgloaderor).resize(w, h)
 						.into(imageSavedPhoto);
 			} catch (FileNotFoundException e1) {
 			}
