@@ -20,12 +20,12 @@ public class UApplication extends Application {
 		// Cached files are named by MD5 of the URI, and queued tasks run newest first (LIFO), so
 		// the latest requested image loads first.
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(ctx);
-		config.a();
-		config.b();
-		config.a(new Md5FileNameGenerator());
-		config.c();
+		config.threadPriority(Thread.NORM_PRIORITY - 2);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.diskCacheSize(50 * 1024 * 1024);
 		config.tasksProcessingOrder(QueueProcessingType.LIFO);
-		config.d();
+		config.writeDebugLogs();
 		ImageLoader.getInstance().init(config.build());
 	}
 }
