@@ -52,7 +52,7 @@ public class Dialog_About extends Dialog {
 			public void onClick(View v) {
 				// Passes the host activity rather than the dialog, because the call needs an
 				// activity.
-				AppCommon.b(activity);
+				AppCommon.rateApp(activity);
 			}
 		});
 		

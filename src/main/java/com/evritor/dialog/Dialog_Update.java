@@ -32,19 +32,19 @@ public class Dialog_Update extends Dialog {
                 button.setEnabled(false);
                 new Thread(new Runnable() {
                     public void run() {
-                        new AppCommon().loadAppControler(activity);
+                        new AppCommon().loadControler(activity);
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 button.setText(R.string.Update);
                                 button.setEnabled(true);
-                                ObjAppMenu focusMenu = new AppCommon().loadAppControler(activity).getUpdateMenu(activity);
+                                ObjAppMenu focusMenu = AppCommon.controler != null ? AppCommon.controler.getCurrentMenu(activity) : null;
                                 if (focusMenu!=null){
                                     if (focusMenu.getLink()==null ||focusMenu.getLink().equals("no"))
-                                        AppCommon.openDefaultUpdate(activity);
+                                        AppCommon.rateApp(activity);
                                     else
-                                        AppCommon.openUpdate(activity, focusMenu.getLink());
+                                        AppCommon.openLink(activity, focusMenu.getLink());
                                 }else{
-                                    AppCommon.openDefaultUpdate(activity);
+                                    AppCommon.rateApp(activity);
                                 }
                             }
                         });

@@ -26,7 +26,7 @@ public class EditorFuns {
                 Toast.makeText(activity,  String.format(activity.getResources().getString(R.string.installPhotoEditor),photoEditorTitle.replace("-focus", "")), Toast.LENGTH_LONG).show();}
         }else{
             Toast.makeText(activity,  String.format(activity.getResources().getString(R.string.installPhotoEditor),photoEditorTitle.replace("-focus", "")), Toast.LENGTH_LONG).show();
-            new AInstall(activity).install(photoEditorPackage, "");
+            AppCommon.openStorePage(activity, photoEditorPackage);
         }
     }
 
@@ -39,18 +39,18 @@ public class EditorFuns {
             openEditor(activity, myPackage, AppConfig.getEditorTitle(), localPath);
         }else{
             if(restoreText != null && view instanceof Button) ((Button) view).setText(R.string.Loading);
-            if(AppCommon.appControler != null){
+            if(AppCommon.controler != null){
                 view.setEnabled(false);
                 new Thread(new Runnable() {
                     public void run() {
                         synchronized (this) {
-                            new AppCommon().loadAppControler(activity);
+                            new AppCommon().loadControler(activity);
                             activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     view.setEnabled(true);
                                     if(restoreText != null && view instanceof Button) ((Button) view).setText(restoreText);
-                                    if (AppCommon.appControler != null && AppCommon.appControler.getFocusMenu() != null) {
-                                        openEditor(activity, AppCommon.appControler.getFocusMenu().getPackageName().replace("-focus", ""), AppCommon.appControler.getFocusMenu().getTitle(), localPath);
+                                    if (AppCommon.controler != null && AppCommon.controler.getFocusMenu() != null) {
+                                        openEditor(activity, AppCommon.controler.getFocusMenu().getPackageName().replace("-focus", ""), AppCommon.controler.getFocusMenu().getTitle(), localPath);
                                     } else {
                                         openEditor(activity, AppConfig.getEditorPackage(), AppConfig.getEditorTitle(), localPath);
                                     }
@@ -65,11 +65,11 @@ public class EditorFuns {
                 String titlePackage = AppConfig.getEditorTitle();
 
                 Toast.makeText(activity,  String.format(activity.getResources().getString(R.string.installPhotoEditor),titlePackage.replace("-focus", "")), Toast.LENGTH_LONG).show();
-                new AInstall(activity).install(packageName, "");
+                AppCommon.openStorePage(activity, packageName);
                 new Thread(new Runnable() {
                     public void run() {
                         synchronized (this) {
-                            new AppCommon().loadAppControler(activity);
+                            new AppCommon().loadControler(activity);
                         }
                     }
                 }).start();
