@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.ConcurrentModificationException;
 import java.util.GregorianCalendar;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -62,16 +63,13 @@ public class ObjAppControler implements Serializable {
 
 	/**
 	 * Returns uninstalled, enabled apps with priority 2 first, then all others, each group
-	 * shuffled; returns null if removal during iteration throws.
+	 * shuffled.
 	 */
 	public final List<ObjApps> getAvailableApps(Activity context) {
 		try {
-			for (ObjApps app : apps) {
-				if (app.isEnabled() == false) {
-					// Removing from the list being iterated usually throws
-					// ConcurrentModificationException on the next step, so the method returns null
-					// instead of a list.
-					apps.remove(app);
+			for (Iterator<ObjApps> it = apps.iterator(); it.hasNext();) {
+				if (it.next().isEnabled() == false) {
+					it.remove();
 				}
 			}
 			List<ObjApps> hp = new ArrayList<ObjApps>();
@@ -127,19 +125,20 @@ public class ObjAppControler implements Serializable {
 	 */
 	public final List<ObjApps> getSortedApps(Activity context) {
 		try {
-			for (ObjApps app : apps) {
+			for (Iterator<ObjApps> it = apps.iterator(); it.hasNext();) {
+				ObjApps app = it.next();
 				if (app.getPriority() == 3) {
 					if (LocateControl.getLocation(context).equals(LocateControl.targetLocation)) {
 						app.setPriority(1);
 					} else {
-						apps.remove(app);
+						it.remove();
 					}
 				}
 				if (app.getPriority() == 4) {
 					if (LocateControl.getLocation(context).equals(LocateControl.targetLocation)) {
 						app.setPriority(2);
 					} else {
-						apps.remove(app);
+						it.remove();
 					}
 				}
 			}

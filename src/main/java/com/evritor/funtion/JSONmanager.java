@@ -18,6 +18,9 @@ public class JSONmanager {
     static String result = "";
 
     public static JSONObject fetchJson(String url) {
+        inputStream = null;
+        result = "";
+        jsonObject = null;
 
         try {
             URL u = new URL(url);
@@ -53,12 +56,10 @@ public class JSONmanager {
             inputStream.close();
             result = sb.toString();
         } catch (Exception e) {
-            // the previous result is kept
         }
         try {
             jsonObject = new JSONObject(result);
         } catch (JSONException e) {
-            // the previous object is kept
         }
         return jsonObject;
     }
