@@ -159,10 +159,10 @@ public class MultiChoiceActivity extends Activity {
 		// full-gallery grid.
 		Collections.reverse(photoChoices);
 		
-		displayOptions = new DisplayImageOptions.Builder().a()
-				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).a(R.drawable.none)
-				.b(R.drawable.bgimgloaderor).c(R.drawable.bgimgloaderor)
-				.bitmapConfig(Bitmap.Config.RGB_565).e();		
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).showImageOnLoading(R.drawable.none)
+				.showImageForEmptyUri(R.drawable.bgimgloaderor).showImageOnFail(R.drawable.bgimgloaderor)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();		
 		
 		flipperEffects = new ViewFliperEffects(this, R.id.viewFlipper2);
 		flipper = (ViewFlipper) findViewById(R.id.viewFlipper1);
@@ -333,7 +333,7 @@ public class MultiChoiceActivity extends Activity {
 			headerRefresh.cancel(true);
 		}
 		
-		ImageLoader.getInstance().b();
+		ImageLoader.getInstance().stop();
 		
 		// Views are detached after the image loader call so no pending display targets a view that
 		// is still attached.
@@ -419,10 +419,10 @@ public class MultiChoiceActivity extends Activity {
 					holder.image, displayOptions,
 					new SimpleImageLoadingListener() {
 						@Override
-						public final void a(String imageUri, View view) {
+						public final void onLoadingStarted(String imageUri, View view) {
 
 							view.setBackgroundResource(R.drawable.imgloader_noimg2);
-							super.a(imageUri, view);
+							super.onLoadingStarted(imageUri, view);
 						};
 						
 						@Override
@@ -577,9 +577,9 @@ public class MultiChoiceActivity extends Activity {
     						imageA, activity.displayOptions,
     						new SimpleImageLoadingListener() {
     							@Override
-    							public final void a(String imageUri, View view) {
+    							public final void onLoadingStarted(String imageUri, View view) {
     
-    								super.a(imageUri, view);
+    								super.onLoadingStarted(imageUri, view);
     							};
     							
     							@Override
@@ -597,9 +597,9 @@ public class MultiChoiceActivity extends Activity {
     						imageB, activity.displayOptions,
     						new SimpleImageLoadingListener() {
     							@Override
-    							public final void a(String imageUri, View view) {
+    							public final void onLoadingStarted(String imageUri, View view) {
     
-    								super.a(imageUri, view);
+    								super.onLoadingStarted(imageUri, view);
     							};
     							
     							@Override
@@ -681,6 +681,7 @@ public class MultiChoiceActivity extends Activity {
 						}
 						
 					}else{
+						choice.setSelected(false);
 						photoAdapter.refreshItem(v, i);					
 					}
 				}else{
@@ -728,10 +729,10 @@ public class MultiChoiceActivity extends Activity {
 		ImageLoader.getInstance().displayImage("file://"+choice.getPath(), previewImage, displayOptions, new SimpleImageLoadingListener(){
 
 			@Override
-			public final void a(String imageUri, View view) {
+			public final void onLoadingStarted(String imageUri, View view) {
 				
 				previewImage.setImageResource(R.drawable.bgimgload);
-				super.a(imageUri, view);
+				super.onLoadingStarted(imageUri, view);
 			}
 
 			@Override
