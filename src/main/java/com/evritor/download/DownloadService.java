@@ -2,6 +2,7 @@ package com.evritor.download;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -48,8 +49,9 @@ public class DownloadService extends IntentService {
         unzipClassName = intent.getStringExtra("unzip_class_name");
         try {
             Intent notifyIntent = new Intent(this, Class.forName(className));
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notifyIntent, 0);
-            notification = new Notification(R.drawable.ico_download_white, title, System.currentTimeMillis());
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(tag, "Downloader", NotificationManager.IMPORTANCE_LOW));
+            notification = new Notification.Builder(this, tag).setSmallIcon(R.drawable.ico_download_white).setTicker(title).build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.flags |= Notification.FLAG_ONGOING_EVENT;
             notification.contentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.download_notify);
