@@ -1,0 +1,26 @@
+package com.evritor.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * An ImageView as wide as it is given, whose height follows that width and the picture's ratio.
+ */
+public class ScaleImageView extends ImageView {
+
+	public ScaleImageView(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		Drawable d = getDrawable();
+		if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
+		int width = MeasureSpec.getSize(widthMeasureSpec);
+		setMeasuredDimension(width, width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
+	}
+}
