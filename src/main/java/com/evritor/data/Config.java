@@ -19,5 +19,6 @@ public class Config {
 	public static final String wallpaperDir = Environment.getExternalStorageDirectory().toString() + "/Pictures/Wallpaper HD/";
 	public static final String appPhotosDir = Environment.getExternalStorageDirectory().toString() + "/Lumacraft/Lumacraft Photos/";
 	public static final String picturesPhotosDir = Environment.getExternalStorageDirectory().toString() + "/Pictures/Lumacraft Photos/";
+	public static final String DEFAULT_FILE_NAME = "photo.jpg";
 	
 }

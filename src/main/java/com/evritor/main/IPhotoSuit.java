@@ -123,7 +123,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 
 	int screenWidth = 500;
 
-	public boolean flagX = false;
+	public boolean gesturesSetup = false;
 	public static void onEditDone()
 	{			
 	}
@@ -184,8 +184,8 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		});
 		
 		this.displayOptions = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.a(R.drawable.bgimgloading2).b(R.drawable.bgimgloaderor)
-				.c(R.drawable.bgimgloaderor).b().c().d().bitmapConfig(Bitmap.Config.ARGB_8888).e();
+				.showImageOnLoading(R.drawable.bgimgloading2).showImageForEmptyUri(R.drawable.bgimgloaderor)
+				.showImageOnFail(R.drawable.bgimgloaderor).resetViewBeforeLoading().cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
 		cameraToggle = (ToggleButton) findViewById(R.id.tbCamera);
 		saveButton = (Button) findViewById(R.id.btnSave);
@@ -258,7 +258,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		
 		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) 
 		{
-			ActivityCompat.requestPermissions(this, new String[]{ android.Manifest.permission.CAMERA}, 4);
+			requestPermissions(new String[]{ android.Manifest.permission.CAMERA}, 4);
 		}
 		else 
 		{
@@ -273,7 +273,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			this.scaleImageView.setLayoutParams(p);
 			panel.addView(this.scaleImageView);
 			
-			Picasso.with(this).load(smsItems.get(0).getImagePath()).priority(Picasso.Priority.HIGH)
+			Picasso.with(this).load(smsItems.get(0).getBackgroundResId()).priority(Picasso.Priority.HIGH)
 			.into(this.scaleImageView);
 		}
 
@@ -735,7 +735,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		// Reading from the gallery first needs storage permission on API 23 and higher. A grant
 		// arrives as request code 2.
 		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) 
-			ActivityCompat.requestPermissions(this, new String[]{ android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+			requestPermissions(new String[]{ android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 		else 
 			pickFromGallery();
 	}
@@ -764,8 +764,8 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 	{
 		// The temporary capture is deleted and the media store is rescanned so the deleted file is
 		// no longer listed.
-		FileControl.deleteFile(AppConfig.appFolder + "temp.jpg");
-		FileControl.scanMediaFile(this, AppConfig.appFolder + "temp.jpg");
+		FileControl.deleteFile(Config.tempDir + "temp.jpg");
+		FileControl.scanMediaFile(this, Config.tempDir + "temp.jpg");
 
 		layerViews.clear();
 		photoData = null;
@@ -898,11 +898,11 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			panel.addView(photoView);
 			
 			Picasso.with(this.getBaseContext()).load(patch)
-			.a(R.drawable.progress_animation2).e().a(screenWidth / 3, screenWidth / 3).c()
+			.placeholder(R.drawable.progress_animation2).noFade().resize(screenWidth / 3, screenWidth / 3).centerInside()
 			.into(photoView, new Callback()
 			{
 				@Override
-				public void a()
+				public void onSuccess()
 				{				
 					if(layerAdapter != null)
 					{
@@ -912,7 +912,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 					photoView.startAnimation(scaleInAnim);
 				}
 				@Override
-				public void b()
+				public void onError()
 				{				
 				}
 			});
@@ -987,12 +987,12 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 					uiHeight = (int) (((float) uiWidth / iWidth) * iHeight);
 				}
 							
-				Picasso.with(this.getBaseContext()).load(uri).a(uiWidth, uiHeight)
-				.rotate((float) iRotate).d().priority(Picasso.Priority.HIGH).
+				Picasso.with(this.getBaseContext()).load(uri).resize(uiWidth, uiHeight)
+				.rotate((float) iRotate).onlyScaleDown().priority(Picasso.Priority.HIGH).
 				into(basePhotoView, new Callback()
 				{
 					@Override
-					public void a()
+					public void onSuccess()
 					{				
 						if(basePhotoView.getVisibility() != View.VISIBLE) basePhotoView.setVisibility(View.VISIBLE);
 						if (!layerViews.contains(basePhotoView))
@@ -1012,7 +1012,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 							
 					}
 					@Override
-					public void b()
+					public void onError()
 					{				
 					}
 				});
@@ -1324,7 +1324,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			qa.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener()
 			{				
 				@Override
-				public final void onActionItemClick(int actionId)
+				public final void onItemClick(int actionId)
 				{
 					Bitmap bitmap = null;
 					if (actionId == 1)
@@ -1602,7 +1602,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 	{
 		// A grant for request code 1 continues in onRequestPermissionsResult, which calls doSave.
 		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) 
-			ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+			requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 		else
 			doSave();
 	}

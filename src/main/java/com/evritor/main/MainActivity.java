@@ -38,6 +38,9 @@ import com.evritor.view.ToggleButtonIcon;
 
 import it.sephiroth.android.library.picasso.Picasso;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
@@ -117,7 +120,7 @@ public class MainActivity extends IPhotoSuit{
 								runOnUiThread(new Runnable() {
 									public void run() {
 										new PhotoCollageFuns();
-										PhotoCollageFuns.layoutOtherViews(containerView, mainImage, overlayView);
+										PhotoCollageFuns.layoutOtherViews(panel, scaleImageView, layerViews);
 									}
 								});
 							}
@@ -132,7 +135,7 @@ public class MainActivity extends IPhotoSuit{
 		checkupdate.a(AdvancedAsyncTask.b(), "");
 		
 		saveDirectory = (new SharePref(getBaseContext()))
-				.getString2("KEY_PATH_GALLAEY", Config.DEFAULT_SAVE_PATH);
+				.getString2("KEY_PATH_GALLAEY", Config.picturesPhotosDir);
 		saveFileBase = saveDirectory;
 		outputName = Config.DEFAULT_FILE_NAME;
 		//prev
@@ -148,9 +151,9 @@ public class MainActivity extends IPhotoSuit{
 					photoIndex = smsItems.size() - 1;
 				}
 				Picasso.with(getBaseContext())
-		        .load(smsItems.get(photoIndex).getPath())
+		        .load(smsItems.get(photoIndex).getBackgroundResId())
 		        .priority(Picasso.Priority.HIGH)
-		        .into(mainImage);
+		        .into(scaleImageView);
 			}
 		});
 		//next
@@ -164,9 +167,9 @@ public class MainActivity extends IPhotoSuit{
 					photoIndex = 0;
 				}
 				Picasso.with(getBaseContext())
-		        .load(smsItems.get(photoIndex).getPath())
+		        .load(smsItems.get(photoIndex).getBackgroundResId())
 		        .priority(Picasso.Priority.HIGH)
-		        .into(mainImage);
+		        .into(scaleImageView);
 			}
 		});
 		//message
@@ -250,7 +253,7 @@ public class MainActivity extends IPhotoSuit{
             						if(objmenu != null) AppCommon.openLink(MainActivity.this, objmenu.getLink()); else AppCommon.openLink(MainActivity.this, thumbName);
             					}
             					}else{
-            						addPhotoFromPath(obj.getPath());
+            						addPhotoFromPath(obj.getThumbUrl());
                                 	stylePopup.close();
             					}
                             }
@@ -284,7 +287,11 @@ public class MainActivity extends IPhotoSuit{
 		((ButtonIcon) findViewById(com.evritor.collagelibs.R.id.btnGallery)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent savedIntent = new Intent(MainActivity.this, SavedPhotoActivity.class);
+				Intent savedIntent = new Intent(MainActivity.this, SavedPhotoActivity2.class);
+				String[] names = new File(saveDirectory).list();
+				savedIntent.putStringArrayListExtra("listItem", names == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(names)));
+				savedIntent.putExtra("KEY_PATCH_PICTURE", saveDirectory);
+				savedIntent.putExtra("index", 0);
 				startActivity(savedIntent);
 			}
 		});
