@@ -2,6 +2,7 @@ package com.evritor.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -11,6 +12,10 @@ public class ScaleImageView extends ImageView {
 
 	public ScaleImageView(Context context) {
 		super(context);
+	}
+
+	public ScaleImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
