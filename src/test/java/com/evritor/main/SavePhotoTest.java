@@ -1,0 +1,146 @@
+package com.evritor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evritor.collagelibs.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Calendar;
+
+/** Job 10: Save composes the panel into a JPEG and opens ResuiltPhotoSaveActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SavePhotoTest {
+
+	MainActivity main;
+
+	@Before
+	public void setUp() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// the camera permission asked for at start
+		shadowOf(main).clearNextStartedActivities();
+	}
+
+	/** Runs the main looper until the save has started ResuiltPhotoSaveActivity. */
+	Intent awaitResult() throws InterruptedException {
+		for (int i = 0; i < 300 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(10);
+		}
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	@Test
+	public void saveWritesThePanelAndShowsTheResult() throws Exception {
+		// a paint layer
+		main.findViewById(R.id.btnPaint).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
+		assertEquals(1, main.layerViews.size());
+
+		Calendar before = Calendar.getInstance();
+		main.findViewById(R.id.btnSave).performClick();
+		Calendar after = Calendar.getInstance();
+		Intent started = awaitResult();
+		assertNotNull(started);
+		assertEquals(ResuiltPhotoSaveActivity.class.getName(), started.getComponent().getClassName());
+
+		File saved = new File(started.getData().getPath());
+		assertEquals(new File(main.saveDirectory, main.saveFileName), saved);
+		// "photo " day, zero-based month, " " hour-minute-second ".jpg"
+		assertTrue(saved.getName(), saved.getName().equals(expectedName(before)) || saved.getName().equals(expectedName(after)));
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inJustDecodeBounds = true;
+		FileInputStream in = new FileInputStream(saved);
+		BitmapFactory.decodeStream(in, null, opts);
+		in.close();
+		assertEquals("image/jpeg", opts.outMimeType);
+		assertTrue(main.panel.getWidth() > 0);
+		assertEquals(main.panel.getWidth(), opts.outWidth);
+		assertEquals(main.panel.getHeight(), opts.outHeight);
+
+		ResuiltPhotoSaveActivity result = Robolectric.buildActivity(ResuiltPhotoSaveActivity.class, started).setup().get();
+		assertEquals(saved.getName(), ((TextView) result.findViewById(R.id.tvwName)).getText().toString());
+		assertEquals(saved.getParent() + "/", ((TextView) result.findViewById(R.id.tvwPath)).getText().toString());
+	}
+
+	static String expectedName(Calendar c) {
+		return "photo " + c.get(Calendar.DAY_OF_MONTH) + c.get(Calendar.MONTH) + " " + c.get(Calendar.HOUR_OF_DAY)
+				+ "-" + c.get(Calendar.MINUTE) + "-" + c.get(Calendar.SECOND) + ".jpg";
+	}
+
+	void pressBack() {
+		SavedPhotoActivity2Test.viewWithText(main.getWindow().getDecorView(), main.getString(R.string.Closeandback)).performClick();
+	}
+
+	AlertDialog pressBackAndSave() {
+		pressBack();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog next = ShadowAlertDialog.getLatestAlertDialog();
+		return next == ask ? null : next;
+	}
+
+	@Test
+	public void backDialogSavesReplacesOrSavesUnderANewName() throws Exception {
+		File dir = new File(main.saveDirectory);
+		dir.mkdirs();
+
+		// no file of that name yet: saved straight away
+		main.saveFileName = "first.jpg";
+		assertEquals(null, pressBackAndSave());
+		assertEquals(new File(dir, "first.jpg").getPath(), awaitResult().getData().getPath());
+
+		// the file exists: Replace writes it again under the same name
+		File old = new File(dir, "first.jpg");
+		FileOutputStream out = new FileOutputStream(old);
+		out.write(new byte[] {1, 2, 3});
+		out.close();
+		pressBackAndSave().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(old.getPath(), awaitResult().getData().getPath());
+		assertEquals("first.jpg", main.saveFileName);
+		assertTrue(old.length() > 3);
+
+		// the file exists: the other choice saves under a fresh name and keeps the old file
+		long oldLength = old.length();
+		pressBackAndSave().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		File fresh = new File(awaitResult().getData().getPath());
+		assertNotEquals("first.jpg", main.saveFileName);
+		assertEquals(new File(dir, main.saveFileName), fresh);
+		assertTrue(fresh.exists());
+		assertEquals(oldLength, old.length());
+
+		// back to the main board
+		pressBack();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.isFinishing());
+	}
+}
