@@ -898,7 +898,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			panel.addView(photoView);
 			
 			Picasso.with(this.getBaseContext()).load(patch)
-			.placeholder(R.drawable.progress_animation2).noFade().resize(screenWidth / 3, screenWidth / 3).centerInside()
+			.placeholder(R.drawable.progress_animation2).skipMemoryCache().resize(screenWidth / 3, screenWidth / 3).centerCrop()
 			.into(photoView, new Callback()
 			{
 				@Override
@@ -988,7 +988,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 				}
 							
 				Picasso.with(this.getBaseContext()).load(uri).resize(uiWidth, uiHeight)
-				.rotate((float) iRotate).onlyScaleDown().priority(Picasso.Priority.HIGH).
+				.rotate((float) iRotate).centerInside().priority(Picasso.Priority.HIGH).
 				into(basePhotoView, new Callback()
 				{
 					@Override
