@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -25,7 +27,32 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStoActivityTest {
+public class MenuTest {
+	/** Opens MainActivity's menu and taps the item with this title. */
+	private static void tapMenuItem(MainActivity main, int title) {
+		main.findViewById(R.id.btnMenu).performClick();
+		ViewGroup tracks = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.tracks);
+		for (int i = 0; i < tracks.getChildCount(); i++) {
+			TextView item = (TextView) tracks.getChildAt(i).findViewById(R.id.tv_title);
+			if (item.getText().toString().equals(main.getString(title))) {
+				tracks.getChildAt(i).performClick();
+			}
+		}
+	}
+
+	@Test
+	public void aboutShowsNameAndVersionAndReviewOpensThisAppsPage() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		tapMenuItem(main, R.string.About);
+		Dialog about = ShadowDialog.getLatestDialog();
+		assertEquals(main.getString(R.string.app_name) + " 1.0",
+				((TextView) about.findViewById(R.id.ver)).getText().toString());
+		about.findViewById(R.id.review).performClick();
+		assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+		tapMenuItem(main, R.string.Review);
+		assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+	}
 
 	@Test
 	public void moreAppsListsTheStoresAppsAndATapOpensItsStorePage() throws Exception {
@@ -34,15 +61,7 @@ public class AppStoActivityTest {
 		try {
 			Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 			MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-			main.findViewById(R.id.btnMenu).performClick();
-			ViewGroup tracks = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-					.getContentView().findViewById(R.id.tracks);
-			for (int i = 0; i < tracks.getChildCount(); i++) {
-				TextView title = (TextView) tracks.getChildAt(i).findViewById(R.id.tv_title);
-				if (title.getText().toString().equals(main.getString(R.string.MoreApp))) {
-					tracks.getChildAt(i).performClick();
-				}
-			}
+			tapMenuItem(main, R.string.MoreApp);
 			Intent moreApps = shadowOf(main).getNextStartedActivity();
 			assertEquals(AppStoActivity.class.getName(), moreApps.getComponent().getClassName());
 
