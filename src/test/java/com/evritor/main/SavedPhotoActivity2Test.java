@@ -61,6 +61,10 @@ public class SavedPhotoActivity2Test {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		File dir = new File(main.saveDirectory);
 		dir.mkdirs();
+		// the save folder is shared with the other test classes' saves
+		for (File f : dir.listFiles()) {
+			f.delete();
+		}
 		writeJpeg(new File(dir, "photo 1.jpg"));
 		writeJpeg(new File(dir, "photo 2.jpg"));
 
