@@ -1,8 +1,6 @@
 package com.evritor.view;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import com.evritor.bean.ObjSMS;
 import com.evritor.collagelibs.R;
@@ -21,17 +18,12 @@ import java.util.List;
  * A popup grid of the messages' thumbs; a tap hands that message to the listener and leaves the
  * popup open until close() is called.
  */
-public class PopupMessage {
+public class PopupMessage extends PopupGrid {
 
 	public interface ReadyListener {
 		void onSelected(ObjSMS sms);
 	}
 
-	public interface OnDismissListener {
-		void onDismiss();
-	}
-
-	private PopupWindow window;
 
 	public PopupMessage(Activity activity, final List<ObjSMS> smsList, final ReadyListener readyListener) {
 		final LayoutInflater inflater = activity.getLayoutInflater();
@@ -68,26 +60,6 @@ public class PopupMessage {
 			}
 		});
 
-		window = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		// A background lets a touch outside the popup dismiss it.
-		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		window.setOutsideTouchable(true);
-	}
-
-	public final void setOnDismissListener(final OnDismissListener listener) {
-		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
-			@Override
-			public void onDismiss() {
-				listener.onDismiss();
-			}
-		});
-	}
-
-	public final void showAt(View anchor) {
-		window.showAsDropDown(anchor);
-	}
-
-	public final void close() {
-		window.dismiss();
+		setContentView(root);
 	}
 }

@@ -1,8 +1,6 @@
 package com.evritor.view;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 
 import com.evritor.bean.ObjBag;
 import com.evritor.bean.ObjPhoto;
@@ -28,18 +25,13 @@ import java.util.List;
  * grid first shows the photos given to the constructor; a tap on a tile hands its photo to the
  * listener.
  */
-public class PopupString {
+public class PopupString extends PopupGrid {
 
 	public interface ReadyListener {
 		void onSelected(ObjPhoto photo);
 	}
 
-	public interface OnDismissListener {
-		void onDismiss();
-	}
-
 	private LayoutInflater inflater;
-	private PopupWindow window;
 	private LinearLayout firstRow, secondRow;
 	private List<ObjBag> firstBags = new ArrayList<ObjBag>();
 	private List<ObjBag> secondBags = new ArrayList<ObjBag>();
@@ -91,10 +83,7 @@ public class PopupString {
 			}
 		});
 
-		window = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		// A background lets a touch outside the popup dismiss it.
-		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		window.setOutsideTouchable(true);
+		setContentView(root);
 	}
 
 	public final void addFirstRow(ObjBag bag) {
@@ -130,22 +119,5 @@ public class PopupString {
 			});
 			row.addView(tab);
 		}
-	}
-
-	public final void setOnDismissListener(final OnDismissListener listener) {
-		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
-			@Override
-			public void onDismiss() {
-				listener.onDismiss();
-			}
-		});
-	}
-
-	public final void showAt(View anchor) {
-		window.showAsDropDown(anchor);
-	}
-
-	public final void close() {
-		window.dismiss();
 	}
 }
