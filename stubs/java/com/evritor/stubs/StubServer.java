@@ -16,7 +16,6 @@ import java.nio.file.Files;
  * can't be had here. It serves files from a folder laid out as host/path and answers 404 for what
  * the folder lacks. It takes proxy-form requests ("GET http://host/path"), so a JVM started with
  * -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT reaches it with no change to the app's URLs.
- * Run: java com.evritor.stubs.StubServer PORT FOLDER
  */
 public class StubServer implements HttpHandler {
 	private final File root;
@@ -48,10 +47,5 @@ public class StubServer implements HttpHandler {
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();
-	}
-
-	public static void main(String[] args) throws IOException {
-		start(Integer.parseInt(args[0]), new File(args[1]));
-		System.out.println("stub server on 127.0.0.1:" + args[0] + " serving " + args[1]);
 	}
 }

@@ -132,15 +132,10 @@ public class AppCommon {
 	}
 
 	/**
-	 * The package's page in the store app, or on the store's web site when no store app is there.
+	 * The package's page in the store app.
 	 */
 	public static void openStorePage(Activity activity, String packageName) {
-		try {
-			activity.startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse("market://details?id=" + packageName)));
-		} catch (ActivityNotFoundException e) {
-			openLink(activity, "https://play.google.com/store/apps/details?id=" + packageName);
-		}
+		openLink(activity, "market://details?id=" + packageName);
 	}
 
 	public static void rateApp(Activity activity) {
