@@ -28,7 +28,9 @@ import com.evritor.appstore.AppConfig;
 import com.evritor.appstore.ObjAppControler;
 import com.evritor.appstore.ObjApps;
 import com.evritor.collagelibs.R;
+import com.evritor.dialog.Dialog_Confirm;
 import com.evritor.funtion.EditorFuns;
+import com.evritor.funtion.FileControl;
 import com.evritor.funtion.RandomControl;
 
 import it.sephiroth.android.library.picasso.Picasso;
@@ -281,7 +283,18 @@ public class ResuiltPhotoSaveActivity extends Activity {
         }        
     }
 	public void onDeleteClick(View view) {
-	   
+		new Dialog_Confirm(this, new Dialog_Confirm.ReadyListener() {
+			@Override
+			public void onOk() {
+				FileControl.deleteFile(photoUri.getPath());
+				FileControl.scanMediaFile(ResuiltPhotoSaveActivity.this, photoUri.getPath());
+				finish();
+			}
+
+			@Override
+			public void onCancel() {
+			}
+		}, getString(R.string.Delete), getString(R.string.confirmdelete)).show();
 	}
 	public void onWallpaperClick(View view) {
 	   try {

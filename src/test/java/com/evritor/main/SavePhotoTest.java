@@ -1,6 +1,7 @@
 package com.evritor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evritor.collagelibs.R;
@@ -88,6 +90,25 @@ public class SavePhotoTest {
 		ResuiltPhotoSaveActivity result = Robolectric.buildActivity(ResuiltPhotoSaveActivity.class, started).setup().get();
 		assertEquals(saved.getName(), ((TextView) result.findViewById(R.id.tvwName)).getText().toString());
 		assertEquals(saved.getParent() + "/", ((TextView) result.findViewById(R.id.tvwPath)).getText().toString());
+	}
+
+	@Test
+	public void resultDeleteAsksThenRemovesThePhotoAndCloses() throws Exception {
+		main.findViewById(R.id.btnSave).performClick();
+		Intent started = awaitResult();
+		File saved = new File(started.getData().getPath());
+		ResuiltPhotoSaveActivity result = Robolectric.buildActivity(ResuiltPhotoSaveActivity.class, started).setup().get();
+		View delete = SavedPhotoActivity2Test.viewWithText(result.getWindow().getDecorView(), result.getString(R.string.Delete));
+
+		delete.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnNo).performClick();
+		assertTrue(saved.exists());
+		assertFalse(result.isFinishing());
+
+		delete.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+		assertFalse(saved.exists());
+		assertTrue(result.isFinishing());
 	}
 
 	static String expectedName(Calendar c) {
