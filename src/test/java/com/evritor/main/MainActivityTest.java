@@ -80,22 +80,21 @@ public class MainActivityTest {
 		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
 	}
 
-	static int centre(View view) {
-		Bitmap b = picture(view);
-		return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	/** The colour halfway across and three quarters down: inside a suit's shape, which fills the lower part. */
+	static int lowerMiddle(Bitmap b) {
+		return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() * 3 / 4);
 	}
 
 	static int suitColor(int index) {
 		int id = Data.getPhotos().get(index).getBackgroundResId();
-		Bitmap b = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id);
-		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+		return lowerMiddle(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id));
 	}
 
-	/** Waits until the view shows a picture whose centre has this colour. */
+	/** Waits until the view shows a picture with this colour three quarters down its middle. */
 	static void awaitColor(View view, int color) throws InterruptedException {
-		for (int i = 0; i < 300 && centre(view) != color; i++)
+		for (int i = 0; i < 300 && lowerMiddle(picture(view)) != color; i++)
 			idleALittle();
-		assertEquals(Integer.toHexString(color), Integer.toHexString(centre(view)));
+		assertEquals(Integer.toHexString(color), Integer.toHexString(lowerMiddle(picture(view))));
 	}
 
 	static Bitmap solid(int w, int h, int color) {
@@ -113,8 +112,7 @@ public class MainActivityTest {
 		return b;
 	}
 
-	File writePng(String name, int w, int h, int color) throws Exception {
-		File file = folder.newFile(name);
+	static File writePng(File file, int w, int h, int color) throws Exception {
 		FileOutputStream out = new FileOutputStream(file);
 		solid(w, h, color).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
@@ -227,7 +225,7 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		assertEquals("image/*", pick.getType());
 
-		Uri picture = Uri.fromFile(writePng("picked.png", 30, 40, Color.RED));
+		Uri picture = Uri.fromFile(writePng(folder.newFile("picked.png"), 30, 40, Color.RED));
 		shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
 		awaitColor(main.basePhotoView, Color.RED);
 		assertEquals(Arrays.asList((View) main.basePhotoView), main.layerViews);
@@ -236,7 +234,7 @@ public class MainActivityTest {
 
 	@Test
 	public void sharedPictureLoadsAtStartAndAResultWithoutPictureShowsTheFailure() throws Exception {
-		Uri picture = Uri.fromFile(writePng("shared.png", 30, 40, Color.GREEN));
+		Uri picture = Uri.fromFile(writePng(folder.newFile("shared.png"), 30, 40, Color.GREEN));
 		MainActivity main = start(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, picture));
 		awaitColor(main.basePhotoView, Color.GREEN);
 		assertTrue(main.layerViews.contains(main.basePhotoView));
@@ -296,7 +294,7 @@ public class MainActivityTest {
 		assertTrue(new File(result.getData().getPath()).length() > 0);
 		assertEquals(0, preview.getChildCount());
 		assertTrue(main.layerViews.contains(main.basePhotoView));
-		int shown = centre(main.basePhotoView);
+		int shown = lowerMiddle(picture(main.basePhotoView));
 		assertTrue(Color.blue(shown) > 200 && Color.red(shown) < 50);
 		// The save folder is shared by the tests that count its photos.
 		new File(result.getData().getPath()).delete();
@@ -312,7 +310,7 @@ public class MainActivityTest {
 		assertEquals(2, main.layerAdapter.getCount());
 
 		shadowOf(getMainLooper()).idle();
-		assertEquals(Color.GREEN, centre(main.layerList.getChildAt(1).findViewById(R.id.img)));
+		assertEquals(Color.GREEN, lowerMiddle(picture(main.layerList.getChildAt(1).findViewById(R.id.img))));
 		main.layerList.getChildAt(0).findViewById(R.id.img).performClick();
 		assertSame(first, main.selectedView);
 

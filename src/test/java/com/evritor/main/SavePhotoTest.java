@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +23,9 @@ import android.widget.TextView;
 import com.evritor.collagelibs.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +44,8 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavePhotoTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	MainActivity main;
 
@@ -58,13 +66,22 @@ public class SavePhotoTest {
 		return shadowOf(main).getNextStartedActivity();
 	}
 
+	/** True when each channel is within 8 of the expected one (JPEG shifts colours a little). */
+	static boolean near(int expected, int actual) {
+		return Math.abs(Color.red(expected) - Color.red(actual)) < 8 && Math.abs(Color.green(expected) - Color.green(actual)) < 8
+				&& Math.abs(Color.blue(expected) - Color.blue(actual)) < 8;
+	}
+
 	@Test
-	public void saveWritesThePanelAndShowsTheResult() throws Exception {
-		// a paint layer
-		main.findViewById(R.id.btnPaint).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
-		assertEquals(1, main.layerViews.size());
+	public void saveWritesThePhotoUnderTheSuitAndShowsTheResult() throws Exception {
+		// a one-colour photo from the picker, taller than the panel
+		main.findViewById(R.id.btnPickFromFile).performClick();
+		Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+		Uri picture = Uri.fromFile(MainActivityTest.writePng(folder.newFile("picked.png"), 20, 60, Color.RED));
+		shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+		shadowOf(main).clearNextStartedActivities();
+		MainActivityTest.awaitColor(main.basePhotoView, Color.RED);
+		MainActivityTest.awaitColor(main.scaleImageView, MainActivityTest.suitColor(0));
 
 		Calendar before = Calendar.getInstance();
 		main.findViewById(R.id.btnSave).performClick();
@@ -78,14 +95,18 @@ public class SavePhotoTest {
 		// "photo " day, zero-based month, " " hour-minute-second ".jpg"
 		assertTrue(saved.getName(), saved.getName().equals(expectedName(before)) || saved.getName().equals(expectedName(after)));
 		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inJustDecodeBounds = true;
 		FileInputStream in = new FileInputStream(saved);
-		BitmapFactory.decodeStream(in, null, opts);
+		Bitmap jpeg = BitmapFactory.decodeStream(in, null, opts);
 		in.close();
 		assertEquals("image/jpeg", opts.outMimeType);
 		assertTrue(main.panel.getWidth() > 0);
-		assertEquals(main.panel.getWidth(), opts.outWidth);
-		assertEquals(main.panel.getHeight(), opts.outHeight);
+		assertEquals(main.panel.getWidth(), jpeg.getWidth());
+		assertEquals(main.panel.getHeight(), jpeg.getHeight());
+		// the photo shows through the upper part of the suit, above its shape, and the shape
+		// covers the photo in the lower part
+		int x = jpeg.getWidth() / 2, top = main.scaleImageView.getTop(), height = main.scaleImageView.getHeight();
+		assertTrue(Integer.toHexString(jpeg.getPixel(x, top + height * 3 / 8)), near(Color.RED, jpeg.getPixel(x, top + height * 3 / 8)));
+		assertTrue(Integer.toHexString(jpeg.getPixel(x, top + height * 3 / 4)), near(MainActivityTest.suitColor(0), jpeg.getPixel(x, top + height * 3 / 4)));
 
 		ResuiltPhotoSaveActivity result = Robolectric.buildActivity(ResuiltPhotoSaveActivity.class, started).setup().get();
 		assertEquals(saved.getName(), ((TextView) result.findViewById(R.id.tvwName)).getText().toString());
