@@ -34,7 +34,8 @@ public class CheckUpdate extends AdvancedAsyncTask {
 			listener.onReady();
 		}
 
-		if (appControler != null) {
+		// A finished activity has no window left to show the dialog in.
+		if (appControler != null && !activity.isFinishing()) {
 			try {
 
 				final ObjAppMenu menu = appControler.getCurrentMenu(activity);

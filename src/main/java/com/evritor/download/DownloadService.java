@@ -8,7 +8,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import com.evritor.collagelibs.R;
 import com.evritor.funtion.FileControl;
@@ -16,6 +19,7 @@ import com.evritor.funtion.FileControl;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -47,6 +51,8 @@ public class DownloadService extends IntentService {
         title = intent.getStringExtra("title");
         className = intent.getStringExtra("class_name");
         unzipClassName = intent.getStringExtra("unzip_class_name");
+        InputStream input = null;
+        OutputStream output = null;
         try {
             Intent notifyIntent = new Intent(this, Class.forName(className));
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -67,8 +73,8 @@ public class DownloadService extends IntentService {
             url_connection.connect();
             url_connection.setConnectTimeout(6000000);
             int lenghtOfFile = url_connection.getContentLength();
-            InputStream input = new BufferedInputStream(url_.openStream());
-            OutputStream output = new FileOutputStream(os);
+            input = new BufferedInputStream(url_.openStream());
+            output = new FileOutputStream(os);
 
             byte data[] = new byte[1024];
             long total = 0;
@@ -80,7 +86,8 @@ public class DownloadService extends IntentService {
                     break;
                 total += bytesRead;
 				
-				if ((int) (total * 100 / lenghtOfFile)!=progress){
+				// An unknown (-1) or zero length gives no progress.
+				if (lenghtOfFile > 0 && (int) (total * 100 / lenghtOfFile)!=progress){
                 progress = (int) (total * 100 / lenghtOfFile);
 
                 //Update notification progress
@@ -109,6 +116,18 @@ public class DownloadService extends IntentService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (IOException ex) {
+            }
+            if (notificationManager != null) notificationManager.cancel(notificationId);
+            new File(folderPath + "/" + tempPrefix + fileName).delete();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "Download failed: " + title, Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 

@@ -3,6 +3,7 @@ package com.evritor.appstore;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,7 @@ public class CheckUpdateTest {
 	}
 
 	@Test
-	public void anotherPackageIsOfferedAndNoOrANonNumberOrNoNewerVersionShowNothing() {
+	public void anotherPackageIsOfferedAndNoOrANonNumberOrNoNewerVersionOrAFinishedScreenShowNothing() {
 		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
 		check(activity, "99", "no");
 		check(activity, "1.2", activity.getPackageName());
@@ -85,5 +86,10 @@ public class CheckUpdateTest {
 		shadowOf(getMainLooper()).idle();
 		assertEquals("market://details?id=com.example.moved",
 				shadowOf(activity).getNextStartedActivity().getDataString());
+
+		AlertDialog offered = ShadowAlertDialog.getLatestAlertDialog();
+		activity.finish();
+		check(activity, "", "com.example.moved");
+		assertSame(offered, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

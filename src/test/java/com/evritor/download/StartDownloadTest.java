@@ -1,5 +1,6 @@
 package com.evritor.download;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +83,17 @@ public class StartDownloadTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(file), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());
+	}
+
+	@Test
+	public void aFailedDownloadTakesItsNotificationAwayAndSaysSo() {
+		StartDownload.startFileDownload(activity, URL, folder, Activity.class.getName());
+		Robolectric.buildIntentService(DownloadService.class, shadowOf(activity).getNextStartedService()).create()
+				.handleIntent();
+		shadowOf(getMainLooper()).idle();
+		NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(notifications).size());
+		assertEquals("Download failed: game.apk", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
