@@ -424,6 +424,6 @@ public class DataSticker {
         int imgForError = R.drawable.ic_launcher;
         // The key "KEY_STICKY_LOVE" names this group. Each of the three groups uses a different
         // key string.
-        loveBag = new ObjBag(divIcon, photos,"KEY_STICKY_LOVE", imgForEmpty, imgForError,121);
+        loveBag = new ObjBag(divIcon, photos,"KEY_STICKY_LOVE", imgForEmpty, imgForError,183);
     }
 }

@@ -2,12 +2,14 @@ package com.evritor.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evritor.collagelibs.R;
 import com.evritor.funtion.FileControl;
@@ -51,9 +53,8 @@ public class Dialog_Detail extends Dialog {
 			tvw3v.setText(sts[sts.length-1].toUpperCase());
 			tvw1.setText(file.getName());
 			tvw1v.setText(file.getParent()+"/");
-			// Uses a US locale and a 12-hour clock without an AM or PM marker. Example: 14:05
-			// shows as 02:05.
-			tvw2v.setText(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",Locale.US).format(new Date (file.lastModified()))+"");
+			// Uses a US locale and a 24-hour clock. Example: 14:05 shows as 14:05.
+			tvw2v.setText(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss",Locale.US).format(new Date (file.lastModified()))+"");
 			tvw4v.setText(FileControl.formatFileSize(file.length()));
 		}
 
@@ -69,13 +70,17 @@ public class Dialog_Detail extends Dialog {
 		tvw1v.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				Intent intent = new Intent();
+				if (file == null) return;
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.addCategory(Intent.CATEGORY_DEFAULT);   
-				// Opens the parent folder as a file URI, which depends on the file given to the
-				// constructor.
+				// Opens the parent folder as a file URI in a file manager, where one is installed.
 				intent.setData(Uri.parse("file://"+file.getParent()));
 				
-				activity.startActivity(intent);
+				try {
+					activity.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(activity, "Activity Not Found Exception", Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 	}

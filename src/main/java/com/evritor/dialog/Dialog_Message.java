@@ -252,9 +252,8 @@ public class Dialog_Message extends Dialog implements View.OnClickListener {
 		}
 		
 		if (v.equals(sizeDownButton)) {
-			// Neither button has a bound; the size can drop to zero or below, and that value is
-			// saved too.
-			textSize--;
+			// The size stops at 1, so the text never vanishes.
+			if (textSize > 1) textSize--;
 			
 			prefs.saveInt("KEY_TEXTSIZE",textSize);
 			fontSizeText.setText(activity.getString(R.string.FontSize)+": "+textSize);

@@ -44,8 +44,9 @@ public class FileControl {
 
     public static String getPathFromUri(Activity m_activity, Uri m_imageUri){
         String m_buffer = "";
+        Cursor cursor = null;
         try {
-            Cursor cursor = m_activity.getContentResolver().query(m_imageUri, null, null, null, null);
+            cursor = m_activity.getContentResolver().query(m_imageUri, null, null, null, null);
             cursor.moveToFirst();
             String document_id = cursor.getString(0);
             String id = document_id.substring(document_id.lastIndexOf(":") + 1);
@@ -55,7 +56,10 @@ public class FileControl {
             m_buffer = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             cursor.close();
 
-        }catch (NullPointerException e) {}
+        }catch (NullPointerException e) {
+        } finally {
+            if (cursor != null) cursor.close();
+        }
         return m_buffer;
     }
 
@@ -93,13 +97,15 @@ public class FileControl {
 
     public static boolean copyFile(String srFile, String dtFile, String outPath){
         boolean result = true;
+        InputStream in = null;
+        OutputStream out = null;
         try{
             File f2 = new File(outPath);
             if (!f2.exists()) {
                 f2.mkdirs();
             }
-            InputStream in = new FileInputStream(srFile);
-            OutputStream out = new FileOutputStream(dtFile);
+            in = new FileInputStream(srFile);
+            out = new FileOutputStream(dtFile);
 
             byte[] buf = new byte[1024];
             int len;
@@ -117,6 +123,12 @@ public class FileControl {
         } catch(Exception e){
             e.getMessage();
             result = false;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (Exception e) {
+            }
         }
         if(result)
             new File(srFile).delete();

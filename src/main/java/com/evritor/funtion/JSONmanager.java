@@ -34,6 +34,8 @@ public class JSONmanager {
             if (conn.getContentEncoding() != null) {
                 if (conn.getContentEncoding().toString().contains("gzip")) {
                     inputStream = new GZIPInputStream(conn.getInputStream());
+                } else {
+                    inputStream = conn.getInputStream();
                 }
             } else {
                 inputStream = conn.getInputStream();
@@ -56,6 +58,10 @@ public class JSONmanager {
             inputStream.close();
             result = sb.toString();
         } catch (Exception e) {
+            try {
+                inputStream.close();
+            } catch (Exception ex) {
+            }
         }
         try {
             jsonObject = new JSONObject(result);

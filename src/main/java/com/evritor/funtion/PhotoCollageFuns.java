@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.List;
 
@@ -39,7 +40,9 @@ public class PhotoCollageFuns
       // is chosen.
       opts.inJustDecodeBounds = true;
       // The stream is opened again for the real decode because this one has already been consumed.
-      BitmapFactory.decodeStream(cr.openInputStream(uri), null, opts);
+      InputStream in = cr.openInputStream(uri);
+      BitmapFactory.decodeStream(in, null, opts);
+      in.close();
       final int picHeight = opts.outHeight;
       final int picWidth = opts.outWidth;
       opts.inJustDecodeBounds = false;
@@ -69,13 +72,16 @@ public class PhotoCollageFuns
           }
         }
         opts.inSampleSize = scale;
-        decoded = BitmapFactory.decodeStream(cr.openInputStream(uri), null, opts);
+        in = cr.openInputStream(uri);
+        decoded = BitmapFactory.decodeStream(in, null, opts);
       }
       else
       {
         // Pictures no larger than the target are decoded at full size.
-        decoded = BitmapFactory.decodeStream(cr.openInputStream(uri));
+        in = cr.openInputStream(uri);
+        decoded = BitmapFactory.decodeStream(in);
       }
+      in.close();
       // Every decoded picture is turned 90 degrees; a null decode reaches here and is caught
       // below, returning null.
       bitmap = rotateBitmap90(decoded);
@@ -99,7 +105,7 @@ public class PhotoCollageFuns
     return bitmap;
   }
   
-  public static Uri saveBitmapToFile(Activity context, String filepath, String filename, Bitmap bitmap)
+  public static Uri saveBitmapToFile(final Activity context, String filepath, String filename, Bitmap bitmap)
   {
     File dir = new File(filepath);
     // The result of mkdirs is ignored; a missing directory shows up as an IOException when opening
@@ -177,9 +183,8 @@ public class PhotoCollageFuns
       {
         pathToSavedPhoto=FileControl.getPathFromUri(context, Uri.parse(url));
         // The media store copy is then copied to the requested path so the returned Uri points at
-        // it.
-        FileControl.copyFile(pathToSavedPhoto, filepath+filename, filepath);
-        saved = true;
+        // it; a failed copy leaves the save failed.
+        saved = FileControl.copyFile(pathToSavedPhoto, filepath+filename, filepath);
       }
      
       if (saved)
@@ -192,9 +197,14 @@ public class PhotoCollageFuns
     
     if (!saved)
     {
-      // A Toast is shown only when both ways of saving failed; the method then returns null.
-      int error = errorResorce == -1 ? R.string.savefail : errorResorce;
-      Toast.makeText(context,error, Toast.LENGTH_LONG).show();
+      // A Toast is shown only when both ways of saving failed; the method then returns null. It
+      // goes through the UI thread, since the save runs in the background.
+      final int error = errorResorce == -1 ? R.string.savefail : errorResorce;
+      context.runOnUiThread(new Runnable() {
+        public void run() {
+          Toast.makeText(context,error, Toast.LENGTH_LONG).show();
+        }
+      });
     }
     return  null;
   }
@@ -206,12 +216,11 @@ public class PhotoCollageFuns
     Calendar c = Calendar.getInstance();
     int month = c.get(Calendar.MONTH);
 
-    // MONTH is zero based, and day and month are joined with no separator, so different dates can
-    // give the same name.
+    // MONTH is zero based; a dash between day and month keeps different dates apart.
     String mprefix = "" + month;
 
     String filename = "photo" + " " + c.get(Calendar.DAY_OF_MONTH)
-        + mprefix + " " + c.get(Calendar.HOUR_OF_DAY) + "-"
+        + "-" + mprefix + " " + c.get(Calendar.HOUR_OF_DAY) + "-"
         + c.get(Calendar.MINUTE) + "-" + c.get(Calendar.SECOND) + ".jpg";
     return filename;
   }

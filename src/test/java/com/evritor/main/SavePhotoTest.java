@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,7 +94,7 @@ public class SavePhotoTest {
 
 		File saved = new File(started.getData().getPath());
 		assertEquals(new File(main.saveDirectory, main.saveFileName), saved);
-		// "photo " day, zero-based month, " " hour-minute-second ".jpg"
+		// "photo " day-zero-based month, " " hour-minute-second ".jpg"
 		assertTrue(saved.getName(), saved.getName().equals(expectedName(before)) || saved.getName().equals(expectedName(after)));
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		FileInputStream in = new FileInputStream(saved);
@@ -132,8 +134,22 @@ public class SavePhotoTest {
 		assertTrue(result.isFinishing());
 	}
 
+	@Test
+	public void aSaveThatCannotBeWrittenSaysSoAndOpensNoResult() throws Exception {
+		main.saveDirectory = folder.newFile("not a folder").getPath() + "/";
+		main.findViewById(R.id.btnSave).performClick();
+		String notSaved = main.getString(R.string.NotSDCard);
+		for (int i = 0; i < 300 && shadowOf(main).peekNextStartedActivity() == null
+				&& !ShadowToast.showedToast(notSaved); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(10);
+		}
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertTrue(ShadowToast.showedToast(notSaved));
+	}
+
 	static String expectedName(Calendar c) {
-		return "photo " + c.get(Calendar.DAY_OF_MONTH) + c.get(Calendar.MONTH) + " " + c.get(Calendar.HOUR_OF_DAY)
+		return "photo " + c.get(Calendar.DAY_OF_MONTH) + "-" + c.get(Calendar.MONTH) + " " + c.get(Calendar.HOUR_OF_DAY)
 				+ "-" + c.get(Calendar.MINUTE) + "-" + c.get(Calendar.SECOND) + ".jpg";
 	}
 

@@ -102,7 +102,7 @@ public class SavedPhotoActivity2Test {
 	}
 
 	@Test
-	public void menuDetailsShowTypeSizeAndTwelveHourDateOfTheCurrentPhoto() throws Exception {
+	public void menuDetailsShowTypeSizeAndDateOfTheCurrentPhotoAndOpenItsFolder() throws Exception {
 		File dir = RuntimeEnvironment.getApplication().getCacheDir();
 		File photo = new File(dir, "a.b.jpg");
 		FileOutputStream out = new FileOutputStream(photo);
@@ -125,8 +125,12 @@ public class SavedPhotoActivity2Test {
 		assertEquals("a.b.jpg", text(detail, R.id.textView2));
 		assertEquals(dir.getPath() + "/", text(detail, R.id.tvwv2));
 		assertEquals("JPG", text(detail, R.id.tvwv1));
-		assertEquals("03/07/2026 02:05:09", text(detail, R.id.tvwv4));
+		assertEquals("03/07/2026 14:05:09", text(detail, R.id.tvwv4));
 		assertEquals("1.5 kB", text(detail, R.id.tvwv3));
+		detail.findViewById(R.id.tvwv2).performClick();
+		Intent folder = shadowOf(saved).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, folder.getAction());
+		assertEquals("file://" + dir.getPath(), folder.getDataString());
 		detail.findViewById(R.id.btnOk_DialogCP).performClick();
 
 		((ViewPager) saved.findViewById(R.id.pager)).setCurrentItem(1);
