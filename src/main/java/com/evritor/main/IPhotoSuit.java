@@ -74,10 +74,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public class IPhotoSuit extends Activity implements Camera.PictureCallback, Camera.ShutterCallback, View.OnClickListener, View.OnTouchListener
 {
@@ -219,14 +222,14 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			@Override
 			public void onCheckedChanged(CompoundButton btnExpand, boolean isChecked)
 			{
-				// When checked, the layer list and all layers are hidden and touches go only to
-				// the base photo.
+				// When checked, the layer list and all layers but the base photo are hidden and
+				// touches go only to the base photo.
 				if (isChecked)
 				{
 					layerList.setVisibility(View.GONE);
 					for (View v : layerViews)
 					{
-						v.setVisibility(View.GONE);
+						if (v != basePhotoView) v.setVisibility(View.GONE);
 					}
 					for (View v : layerViews)
 					{
@@ -359,7 +362,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 				
 				// The panel is rebuilt so its child order matches the new list order. The base
 				// photo goes first, then scaleImageView, then the layers, so later layers draw on
-				// top. The base photo is added here again even if it is also in layerViews.
+				// top. The base photo, listed too once a photo is loaded, is added only first.
 				try
 				{
 					panel.removeAllViews();
@@ -368,7 +371,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 					panel.addView(scaleImageView);
 					for (View iv : layerViews)
 					{
-						panel.addView(iv);
+						if (iv != basePhotoView) panel.addView(iv);
 					}
 					
 					if(selectedIndex != -1)
@@ -395,6 +398,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 	 */
 	private void startCameraDelayed()
 	{
+		cameraPending = true;
 		TimerTask timerTaskCamReady = new TimerTask()
 		{
 			public void run()
@@ -403,7 +407,12 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 				{
 					public void run()
 					{
-						openCamera();
+						// A pause in the meantime leaves the opening to onResume.
+						if (cameraPending && !paused)
+						{
+							cameraPending = false;
+							openCamera();
+						}
 					}
 				});
 			}
@@ -435,14 +444,20 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 	public void onPause()
 	{
 		// The camera is closed whenever the activity pauses, and it is not reopened in onResume.
-		// The user reopens it with the camera toggle.
+		// The user reopens it with the camera toggle; only an opening still waiting at start
+		// goes on at onResume.
+		paused = true;
 		hideCamera();
 		super.onPause();
 	}
 
+	boolean paused = false, cameraPending = false;
+
 	public void onResume()
 	{
 		super.onResume();
+		if (paused && cameraPending) startCameraDelayed();
+		paused = false;
 	}
 	
 	private boolean autoFocusEnabled = false;
@@ -639,8 +654,13 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			byte[] imageData = stream.toByteArray();
 			file.createNewFile();
 			FileOutputStream output = new FileOutputStream(file);
-			output.write(imageData);
-			output.close();
+			try
+			{
+				output.write(imageData);
+			} finally
+			{
+				output.close();
+			}
 			success = true;
 		} catch (IOException e)
 		{
@@ -960,7 +980,9 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 
 				// With inJustDecodeBounds set, only the image size is read and no pixels are
 				// decoded. The stream is used for outWidth and outHeight alone.
-				BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+				InputStream in = cr.openInputStream(uri);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 
 				int iHeight = options.outHeight;
 				int iWidth = options.outWidth;
@@ -1075,6 +1097,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			}
 			catch (Exception e)
 			{				
+				Toast.makeText(this.getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 			}
 		}
 	}	
@@ -1729,7 +1752,23 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 				e.printStackTrace();
 			}
 
-			Bitmap savedBitmap = captureLayout();
+			// The panel is drawn on the UI thread, which owns its views; this thread waits for it.
+			FutureTask<Bitmap> capture = new FutureTask<Bitmap>(new Callable<Bitmap>()
+			{
+				public Bitmap call()
+				{
+					return captureLayout();
+				}
+			});
+			runOnUiThread(capture);
+			Bitmap savedBitmap = null;
+			try
+			{
+				savedBitmap = capture.get();
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
 			Uri toReturn = null;
 			if (savedBitmap != null)
 			{

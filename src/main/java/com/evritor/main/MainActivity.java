@@ -113,10 +113,12 @@ public class MainActivity extends IPhotoSuit{
 					@Override
 					public final void onReady() {
 						Banner ads = new Banner(MainActivity.this);
+						final Timer timer = new Timer(false);
 						TimerTask task = new TimerTask() {
 							
 							@Override
 							public void run() {
+								timer.cancel();
 								runOnUiThread(new Runnable() {
 									public void run() {
 										new PhotoCollageFuns();
@@ -126,8 +128,8 @@ public class MainActivity extends IPhotoSuit{
 							}
 						};
 						// Waits 1.5 s on a non-daemon timer, then moves back to the UI thread,
-						// because layoutOtherViews touches views.
-						new Timer(false).schedule(task, 1500);
+						// because layoutOtherViews touches views; the timer ends with its one task.
+						timer.schedule(task, 1500);
 						
 					}
 				}, new AdvancedAsyncTaskCancelTimer());

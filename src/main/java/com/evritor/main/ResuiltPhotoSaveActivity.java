@@ -36,7 +36,7 @@ import com.evritor.funtion.RandomControl;
 import it.sephiroth.android.library.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Random;
@@ -169,6 +169,7 @@ public class ResuiltPhotoSaveActivity extends Activity {
 		        justBouncdOpts.inJustDecodeBounds = true; 
 		        
 		        BitmapFactory.decodeStream(inputStream, null, justBouncdOpts);
+		        inputStream.close();
 		        int srcHeight = justBouncdOpts.outHeight;
 		        int srcWidth = justBouncdOpts.outWidth;      
 		        //now get image dimensions after scale
@@ -187,7 +188,7 @@ public class ResuiltPhotoSaveActivity extends Activity {
 			    .resize(scaleImageWidth, scaleImageHeight)
 			    .into(photoView);
 
-		      } catch (FileNotFoundException e) {
+		      } catch (IOException e) {
 		          e.printStackTrace();
 		      }
 	    	

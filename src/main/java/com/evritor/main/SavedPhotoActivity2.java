@@ -27,7 +27,7 @@ import com.evritor.view.imagezoom.ImageZoom;
 import it.sephiroth.android.library.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -98,17 +98,14 @@ public class SavedPhotoActivity2 extends Activity implements
 				new Dialog_Confirm.ReadyListener() {
 					@Override
 					public void onOk() {
+						// The confirmed photo is the one shown now, read before the user can swipe.
+						final String fileName = photoList.get(pager.getCurrentItem());
 						Thread thread = new Thread(new Runnable() {
 							@Override
 							public void run() {
 								// This locks on the Runnable itself, which is a new object for
 								// each delete, so it does not serialize concurrent deletes.
 								synchronized (this) {
-									// The page index is read from a background thread; if the user
-									// swipes before this runs, a different file than the one
-									// confirmed may be deleted.
-									String fileName = photoList.get(pager
-											.getCurrentItem());
 									FileControl.deleteFile(photoPath
 											+ fileName);
 									// The media store is given photoPath + "/" + fileName, while
@@ -124,7 +121,7 @@ public class SavedPhotoActivity2 extends Activity implements
 											// After removing the last photo, setCurrentItem(index)
 											// points past the end and ViewPager clamps it to the
 											// new last page.
-											photoList.remove(index);
+											photoList.remove(fileName);
 											if (pagerAdapter != null)
 												pagerAdapter
 														.notifyDataSetChanged();
@@ -252,9 +249,9 @@ public class SavedPhotoActivity2 extends Activity implements
 				// read only the image size
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				// This decodes only the header to get dimensions without allocating the bitmap.
-				// The stream is not reused or closed afterwards.
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				int h1 = options.outHeight;
 				int w1 = options.outWidth;
 				int w = displaymetrics.widthPixels;
@@ -265,7 +262,8 @@ public class SavedPhotoActivity2 extends Activity implements
 						.load("file://" + patch)
 						.error(R.drawable.bgimgloaderor).resize(w, h)
 						.into(imageSavedPhoto);
-			} catch (FileNotFoundException e1) {
+			} catch (IOException e1) {
+				imageSavedPhoto.setImageResource(R.drawable.bgimgloaderor);
 			}
 			return imageLayout;
 		}

@@ -283,6 +283,7 @@ public class MultiChoiceActivity extends Activity {
 					@Override
 					public void run() {
 						Looper.prepare();
+						final Looper looper = Looper.myLooper();
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -295,7 +296,8 @@ public class MultiChoiceActivity extends Activity {
 								}
 								
 								flipper.setDisplayedChild(1);
-								
+								// this thread's loop has done its part
+								looper.quit();
 							}
 						});
 						Looper.loop();
@@ -503,6 +505,7 @@ public class MultiChoiceActivity extends Activity {
 					@Override
 					public void run() {
 						Looper.prepare();
+						final Looper looper = Looper.myLooper();
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -515,6 +518,8 @@ public class MultiChoiceActivity extends Activity {
 								}
 								
 								flipper.setDisplayedChild(1);								
+								// this thread's loop has done its part
+								looper.quit();
 							}
 						});
 						Looper.loop();

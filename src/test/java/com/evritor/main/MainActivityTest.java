@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -247,6 +248,12 @@ public class MainActivityTest {
 		// No picture was ever picked, so the load that follows has none and says so.
 		assertEquals(other.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
 		assertTrue(other.layerViews.isEmpty());
+
+		// A picture that can't be opened says so too.
+		ShadowToast.reset();
+		other.onActivityResult(2000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(folder.getRoot(), "gone.png"))));
+		shadowOf(getMainLooper()).idle();
+		assertEquals(other.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
 	}
 
 	// Job 4
@@ -298,6 +305,22 @@ public class MainActivityTest {
 		assertTrue(Color.blue(shown) > 200 && Color.red(shown) < 50);
 		// The save folder is shared by the tests that count its photos.
 		new File(result.getData().getPath()).delete();
+	}
+
+	@Test
+	public void aPauseWithinASecondOfTheStartLeavesTheCameraClosedUntilTheResume() throws Exception {
+		grant(Manifest.permission.CAMERA);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ViewGroup preview = (ViewGroup) controller.get().findViewById(R.id.panelPreview);
+		controller.pause();
+		Thread.sleep(1500);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(0, preview.getChildCount());
+
+		controller.resume();
+		for (int i = 0; i < 300 && preview.getChildCount() == 0; i++)
+			idleALittle();
+		assertEquals(1, preview.getChildCount());
 	}
 
 	// Job 9
@@ -380,6 +403,26 @@ public class MainActivityTest {
 		assertTrue(c.isClickable());
 		assertFalse(a.isClickable());
 		assertFalse(b.isClickable());
+	}
+
+	@Test
+	public void theBasePhotoStaysOnceInThePanelAndInSightWhenLayersMoveOrHide() throws Exception {
+		MainActivity main = start();
+		main.onActivityResult(2000, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(writePng(folder.newFile("picked.png"), 30, 40, Color.RED))));
+		awaitColor(main.basePhotoView, Color.RED);
+		main.addBitmapView(solid(20, 10, Color.GREEN));
+		main.addBitmapView(solid(20, 10, Color.BLUE));
+		View base = main.basePhotoView, a = main.layerViews.get(1), b = main.layerViews.get(2);
+
+		main.layerList.moveItem(2, 1);
+		assertEquals(Arrays.asList(base, b, a), main.layerViews);
+		assertEquals(Arrays.asList(base, main.scaleImageView, b, a), children(main.panel));
+
+		main.layerToggle.performClick();
+		assertEquals(View.GONE, a.getVisibility());
+		assertEquals(View.GONE, b.getVisibility());
+		assertEquals(View.VISIBLE, base.getVisibility());
 	}
 
 	static List<View> children(ViewGroup group) {

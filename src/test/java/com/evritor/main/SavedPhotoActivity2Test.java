@@ -79,6 +79,8 @@ public class SavedPhotoActivity2Test {
 		viewWithText(saved.getWindow().getDecorView(), saved.getString(R.string.Delete)).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.btnOk).performClick();
+		// a swipe right after confirming does not change which photo goes
+		pager.setCurrentItem(1 - pager.getCurrentItem());
 		for (int i = 0; i < 100 && pager.getAdapter().getCount() == 2; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(10);

@@ -174,6 +174,16 @@ public class MultiChoiceActivityTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(path(5), ((PhotoChoice) grid.getAdapter().getItem(0)).getPath());
 		assertEquals(path(2), ((PhotoChoice) grid.getAdapter().getItem(1)).getPath());
+		// the thread that handed the folder's photos over has ended
+		boolean running = true;
+		for (int i = 0; i < 100 && running; i++) {
+			Thread.sleep(10);
+			running = false;
+			for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+				for (StackTraceElement frame : stack)
+					running |= frame.getClassName().startsWith(MultiChoiceActivity.class.getName() + "$");
+		}
+		assertFalse(running);
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(0, flipper.getDisplayedChild());
