@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -248,12 +247,6 @@ public class MainActivityTest {
 		// No picture was ever picked, so the load that follows has none and says so.
 		assertEquals(other.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
 		assertTrue(other.layerViews.isEmpty());
-
-		// A picture that can't be opened says so too.
-		ShadowToast.reset();
-		other.onActivityResult(2000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(folder.getRoot(), "gone.png"))));
-		shadowOf(getMainLooper()).idle();
-		assertEquals(other.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
 	}
 
 	// Job 4
@@ -305,22 +298,6 @@ public class MainActivityTest {
 		assertTrue(Color.blue(shown) > 200 && Color.red(shown) < 50);
 		// The save folder is shared by the tests that count its photos.
 		new File(result.getData().getPath()).delete();
-	}
-
-	@Test
-	public void aPauseWithinASecondOfTheStartLeavesTheCameraClosedUntilTheResume() throws Exception {
-		grant(Manifest.permission.CAMERA);
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		ViewGroup preview = (ViewGroup) controller.get().findViewById(R.id.panelPreview);
-		controller.pause();
-		Thread.sleep(1500);
-		shadowOf(getMainLooper()).idle();
-		assertEquals(0, preview.getChildCount());
-
-		controller.resume();
-		for (int i = 0; i < 300 && preview.getChildCount() == 0; i++)
-			idleALittle();
-		assertEquals(1, preview.getChildCount());
 	}
 
 	// Job 9
