@@ -8,7 +8,6 @@ import android.widget.Toast;
 @SuppressWarnings("deprecation")
 public class ResizeCamera extends CamPreview{
 
-	private static boolean logPreviewSize = true;
 	public ResizeCamera(Activity activity, int cameraId,
 			LayoutMode mode) {
 		super(activity, cameraId, mode);
@@ -24,7 +23,7 @@ public class ResizeCamera extends CamPreview{
 
 			Camera.Parameters parameters = camera.getParameters();
 
-			boolean flagIsFirst = isPortrait();
+			boolean portrait = isPortrait();
 			
 			// If resizeSurface reports a resize is under way, return and wait for the next
 			// surfaceChanged call. That call skips size selection and applies the chosen sizes.
@@ -36,21 +35,17 @@ public class ResizeCamera extends CamPreview{
 				// reformatting changes here
 				
 				// get preview size that will best fit in this application
-				Camera.Size ps = choosePreviewSize(flagIsFirst,w,h);
+				Camera.Size ps = choosePreviewSize(portrait,w,h);
 				Camera.Size pps = choosePictureSize(ps);
 				
-				if (logPreviewSize)
-				{
-					String s = "Desired Preview Size - w: " + w + ", h: " + h;
-				}
 				this.previewSize = ps;
 				this.pictureSize = pps;
 				
-				surfaceConfiguring = resizeSurface(ps,flagIsFirst, w, h);
+				surfaceConfiguring = resizeSurface(ps,portrait, w, h);
 				
 				if(surfaceConfiguring) return;
 			}
-			applyCameraParameters(parameters, flagIsFirst);
+			applyCameraParameters(parameters, portrait);
 			// Cleared so the next surface change picks sizes again.
 			surfaceConfiguring = false;
 			
@@ -60,7 +55,6 @@ public class ResizeCamera extends CamPreview{
 			catch (Exception ex) {
 				Toast toast = Toast.makeText (activity, "Failed to start preview: " + ex.getMessage (), Toast.LENGTH_LONG);
 				toast.show ();
-				String s = "Failed to start preview: " + ex.getMessage ();
 			}
 			
 		}

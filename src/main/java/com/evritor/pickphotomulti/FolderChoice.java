@@ -5,21 +5,21 @@ package com.evritor.pickphotomulti;
  * its first photo is found; callers raise it as more photos turn up.
  */
 public class FolderChoice {
+	private String id;
 	private String name;
-	private String path;
 	private int count;
 	private String coverPath;
-	public FolderChoice(String name, String path, String coverPath) {
+	public FolderChoice(String id, String name, String coverPath) {
+		this.id = id;
 		this.name = name;
-		this.path = path;
 		this.coverPath = coverPath;
 		count = 1;
 	}
+	public final String getId() {
+		return id;
+	}
 	public final String getName() {
 		return name;
-	}
-	public final String getPath() {
-		return path;
 	}
 	public final int getCount() {
 		return count;

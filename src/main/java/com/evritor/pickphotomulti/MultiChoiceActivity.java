@@ -113,7 +113,7 @@ public class MultiChoiceActivity extends Activity {
 
 			FolderChoice folderChoice;
 			
-			// Folders are matched by BUCKET_ID, which FolderChoice holds as its name. Rows arrive
+			// Folders are matched by BUCKET_ID, which FolderChoice holds as its id. Rows arrive
 			// in ascending _ID order, so each later row overwrites the cover. The cover ends as
 			// the folder's highest-_ID image.
 			if (cursor != null && cursor.getCount() > 0) {
@@ -131,7 +131,7 @@ public class MultiChoiceActivity extends Activity {
 					// This is a linear search per row, so the cost grows with rows times folders.
 					folderChoice = null;
 					for(FolderChoice f : folderChoices){
-						if(f.getName().equals(folder_id)){
+						if(f.getId().equals(folder_id)){
 							folderChoice = f;
 							break;
 						}
@@ -266,13 +266,13 @@ public class MultiChoiceActivity extends Activity {
 				backButton.setVisibility(View.VISIBLE);
 				final FolderChoice choice = folderChoices.get(pos);
 				
-				titleText.setText(choice.getPath());
+				titleText.setText(choice.getName());
 				
 				final ArrayList<PhotoChoice> photos = new ArrayList<PhotoChoice>();
 				
 				// Only photos whose bucket id equals the folder's stored id are shown.
 				for(PhotoChoice p: photoChoices){
-					if(p.getFolderId().equals(choice.getName())){
+					if(p.getFolderId().equals(choice.getId())){
 						photos.add(p);
 					}
 				}	
@@ -373,7 +373,7 @@ public class MultiChoiceActivity extends Activity {
 			ImageView image;
 			TextView name, count;
 
-		};
+		}
 
 		public FolderAdapter(Context context) {
 			inflater = LayoutInflater.from(context);
@@ -413,7 +413,7 @@ public class MultiChoiceActivity extends Activity {
 
 			FolderChoice choice = folderChoices.get(position);
 
-			holder.name.setText(choice.getPath());
+			holder.name.setText(choice.getName());
 			holder.count.setText("[" + choice.getCount() + "]");			
 			
 			// The cover is loaded as a local file URI built from the stored path.
@@ -425,12 +425,12 @@ public class MultiChoiceActivity extends Activity {
 
 							view.setBackgroundResource(R.drawable.imgloader_noimg2);
 							super.onLoadingStarted(imageUri, view);
-						};
+						}
 						
 						@Override
-						public final void onLoadingComplete(java.lang.String imageUri,
-								android.view.View view,
-								android.graphics.Bitmap loadedImage ) {
+						public final void onLoadingComplete(String imageUri,
+								View view,
+								Bitmap loadedImage) {
 							view.setBackgroundResource(R.drawable.none);
 							if (loadedImage != null) {
 								// fade in slowly only the first time a path is shown
@@ -446,7 +446,7 @@ public class MultiChoiceActivity extends Activity {
 
 							
 							super.onLoadingComplete(imageUri, view, loadedImage);
-						};
+						}
 						
 						
 					});
@@ -491,12 +491,12 @@ public class MultiChoiceActivity extends Activity {
 				backButton.setVisibility(View.VISIBLE);
 				final FolderChoice choice = folderChoices.get(pos);
 				
-				titleText.setText(choice.getPath());
+				titleText.setText(choice.getName());
 				
 				final ArrayList<PhotoChoice> photos = new ArrayList<PhotoChoice>();
 				
 				for(PhotoChoice p: photoChoices){
-					if(p.getFolderId().equals(choice.getName())){
+					if(p.getFolderId().equals(choice.getId())){
 						photos.add(p);
 					}
 				}	
@@ -585,14 +585,14 @@ public class MultiChoiceActivity extends Activity {
     							public final void onLoadingStarted(String imageUri, View view) {
     
     								super.onLoadingStarted(imageUri, view);
-    							};
+    							}
     							
     							@Override
-    							public final void onLoadingComplete(java.lang.String imageUri,
-    									android.view.View view,
-    									android.graphics.Bitmap loadedImage) {
+    							public final void onLoadingComplete(String imageUri,
+    									View view,
+    									Bitmap loadedImage) {
     								effects.showChildOrNext(-1);								
-    							};
+    							}
     							
     						});
                 	
@@ -605,14 +605,14 @@ public class MultiChoiceActivity extends Activity {
     							public final void onLoadingStarted(String imageUri, View view) {
     
     								super.onLoadingStarted(imageUri, view);
-    							};
+    							}
     							
     							@Override
-    							public final void onLoadingComplete(java.lang.String imageUri,
-    									android.view.View view,
-    									android.graphics.Bitmap loadedImage) {
+    							public final void onLoadingComplete(String imageUri,
+    									View view,
+    									Bitmap loadedImage) {
     								effects.showChildOrNext(-1);								
-    							};
+    							}
     						});
                 	
             	}
@@ -669,13 +669,13 @@ public class MultiChoiceActivity extends Activity {
 	final AdapterView.OnItemClickListener multiClickListener = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> l, View v, int i, long id) {
 			
-			// isSelectable() true means the tap is adding a photo. False means the photo was
+			// isSelected() true means the tap is adding a photo. False means the photo was
 			// already chosen and the tap removes it.
 			PhotoChoice choice = photoAdapter.getChoiceAt(v, i);
 
 			if (choice != null) {
 				
-				if(choice.isSelectable()){
+				if(choice.isSelected()){
 					// At the limit the tap is not recorded, and the tile is redrawn to undo its
 					// selected look.
 					if(selectedPhotos.size()<maxCount){						

@@ -26,7 +26,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
 	class ViewHolder {
 		ImageView image, selectedMark;
 		PhotoChoice choice;
-	};
+	}
 
 	public MultiChoiceAdapter(Context context) {
 		inflater = LayoutInflater.from(context);
@@ -67,7 +67,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
 	public final PhotoChoice getChoiceAt(View v, int position) {
 		PhotoChoice choice = photos.get(position);
 		if (multiSelect) {
-			choice.setSelected(!choice.isSelectable());
+			choice.setSelected(!choice.isSelected());
 			refreshItem(v, position);
 		}
 		return choice;
@@ -79,7 +79,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
 	 */
 	public final void refreshItem(View v, int position) {
 		ViewHolder holder = (ViewHolder) v.getTag();
-		holder.selectedMark.setVisibility(multiSelect && holder.choice.isSelectable() ? View.VISIBLE : View.GONE);
+		holder.selectedMark.setVisibility(multiSelect && holder.choice.isSelected() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class PhotoChoice {
 		return folderId;
 	}
 	/**
-	 * True while the photo is selected, so right after a tap it tells whether the tap selected it.
+	 * Right after a tap, this tells whether the tap selected the photo.
 	 */
-	public final boolean isSelectable() {
+	public final boolean isSelected() {
 		return selected;
 	}
 	public final void setSelected(boolean selected) {
