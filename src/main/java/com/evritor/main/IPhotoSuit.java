@@ -23,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
-import android.support.v4.app.ActivityCompat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -612,10 +611,8 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 
 	public void onPictureTaken(byte[] data, Camera camera)
 	{
-		Uri out = saveJpeg(Config.tempDir, "temp.jpg", data);
-		imageUri = out;
-		new ImageFileAsync(2).execute(new Integer[]
-		{ 0 });
+		imageUri = saveJpeg(Config.tempDir, "temp.jpg", data);
+		new ImageFileAsync(2).execute(0);
 	}
 
 	/**
@@ -629,7 +626,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 	{
 		Uri imageOut = null;
 		boolean success = false;
-		int NotificationMsgID = -1;
+		int notificationMsgId = -1;
 		try
 		{
 			File dir = new File(directory);
@@ -664,10 +661,10 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			success = true;
 		} catch (IOException e)
 		{
-			NotificationMsgID = R.string.NotSDCard;
+			notificationMsgId = R.string.NotSDCard;
 		} catch (OutOfMemoryError e)
 		{			
-			NotificationMsgID = R.string.OutOfMemoryError;
+			notificationMsgId = R.string.OutOfMemoryError;
 		}
 		catch (Exception e)
 		{			
@@ -680,11 +677,11 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		}
 		else
 		{
-			if(NotificationMsgID == -1)
+			if(notificationMsgId == -1)
 			{
-				NotificationMsgID = R.string.savephotofail;
+				notificationMsgId = R.string.savephotofail;
 			}
-			Toast.makeText(this.getBaseContext(), NotificationMsgID, Toast.LENGTH_LONG).show();
+			Toast.makeText(this.getBaseContext(), notificationMsgId, Toast.LENGTH_LONG).show();
 		}
 		return imageOut;
 	}
@@ -816,13 +813,11 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 					}
 					// This still runs when intent is null, and then it uses the imageUri value
 					// that was there before.
-					new ImageFileAsync(0).execute(new Integer[]
-					{ 0 });
+					new ImageFileAsync(0).execute(0);
 				}
 				else if (requestCode == 1000)
 				{					
-					new ImageFileAsync(1).execute(new Integer[]
-					{ 0 });
+					new ImageFileAsync(1).execute(0);
 				}
 				else if (requestCode == 305)
 				{					
@@ -987,13 +982,9 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 				int iHeight = options.outHeight;
 				int iWidth = options.outWidth;
 				
-				String info = new StringBuilder(String.valueOf(iWidth)).append(" ").append(iHeight).toString();
-				
 				int iRotate = 0;
 				int uiWidth = screenWidth;
-				int uiHeight = this.getResources().getConfiguration().screenLayout;
-				uiWidth = screenWidth;
-				uiHeight = screenWidth;
+				int uiHeight = screenWidth;
 				// Landscape sources are rotated 90 degrees and sized so their height fits the
 				// screen width. For example, a 4000x3000 image on a 1080 px screen becomes
 				// uiHeight 1080 and uiWidth = 1080 / 3000 * 4000 = 1440. A portrait 3000x4000
@@ -1010,7 +1001,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 				}
 							
 				Picasso.with(this.getBaseContext()).load(uri).resize(uiWidth, uiHeight)
-				.rotate((float) iRotate).centerInside().priority(Picasso.Priority.HIGH).
+				.rotate(iRotate).centerInside().priority(Picasso.Priority.HIGH).
 				into(basePhotoView, new Callback()
 				{
 					@Override
@@ -1113,13 +1104,12 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		private int mode = 0;		
 
 		@Override
-		protected Object doInBackground(Object... arg0)
+		protected Object doInBackground(Object... params)
 		{
 			Bitmap bmTemp = null;
 			if(this.mode == 1)
 			{
-				PhotoCollageFuns funs = new PhotoCollageFuns();
-				bmTemp = funs.decodeScaledBitmap(IPhotoSuit.this, imageUri);				
+				bmTemp = PhotoCollageFuns.decodeScaledBitmap(IPhotoSuit.this, imageUri);				
 				
 			}
 			return bmTemp;
@@ -1467,8 +1457,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 							@Override
 							public void run()
 							{
-								PhotoCollageFuns funs = new PhotoCollageFuns();
-								funs.layoutOtherViews(panel, scaleImageView, layerViews);
+								PhotoCollageFuns.layoutOtherViews(panel, scaleImageView, layerViews);
 							}
 						}, 1000);
 						
@@ -1489,11 +1478,11 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 	 * getting the rest of the gesture.
 	 */
 	@Override
-	public boolean onTouch(View v, MotionEvent arg1)
+	public boolean onTouch(View v, MotionEvent event)
 	{
-		scaleDetector.onTouchEvent(arg1);
-		rotateControl.onTouchEvent(arg1);
-		moveControl.onTouchEvent(arg1);
+		scaleDetector.onTouchEvent(event);
+		rotateControl.onTouchEvent(event);
+		moveControl.onTouchEvent(event);
 		
 		if(v instanceof PhotoView)
 		{
@@ -1502,8 +1491,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		
 		if (selectedView != null)
 		{
-			Drawable d = null;
-				d = selectedView.getDrawable();
+			Drawable d = selectedView.getDrawable();
 			if (d != null)
 			{
 				// cx and cy reduce to the scale itself. For a drawable 200 px wide at scale 1.5,
@@ -1670,25 +1658,22 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 				@Override
 				public void onPictureTaken(byte[] data, Camera arg1)
 				{
-					Uri out = saveJpeg(Config.tempDir, "temp.jpg", data);
-					imageUri = out;
+					imageUri = saveJpeg(Config.tempDir, "temp.jpg", data);
 					
-					new ImageFileAsync(2).execute(new Integer[]
-					{ 0 });						
+					new ImageFileAsync(2).execute(0);
 				}
 			});				
 		}
 		else
 		{
-			new SaveFileAsync().execute(new Integer[]
-			{ 0 });
+			new SaveFileAsync().execute(0);
 		}			
 	}
 	
 	class SaveFileAsync extends AsyncTask<Object, Object, Object>
 	{
 		@Override
-		protected Object doInBackground(Object... arg0)
+		protected Object doInBackground(Object... params)
 		{
 			return buildImage();
 		}
@@ -1733,8 +1718,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			
 			showProcessing();
 
-			PhotoCollageFuns funs = new PhotoCollageFuns();
-			funs.layoutOtherViews(panel, scaleImageView, layerViews);
+			PhotoCollageFuns.layoutOtherViews(panel, scaleImageView, layerViews);
 		}
 
 		/**
@@ -1772,8 +1756,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			Uri toReturn = null;
 			if (savedBitmap != null)
 			{
-				PhotoCollageFuns funs = new PhotoCollageFuns();
-				toReturn = funs.saveBitmapToFile(IPhotoSuit.this, saveDirectory, saveFileName, savedBitmap);
+				toReturn = PhotoCollageFuns.saveBitmapToFile(IPhotoSuit.this, saveDirectory, saveFileName, savedBitmap);
 			}
 			return toReturn;
 		}
@@ -1914,7 +1897,7 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		public final boolean onRotate(RotateGestureControl detector)
 		{
 			float rotate = selectedView.getRotate();
-			float da = (detector.getDeltaAngle());
+			float da = detector.getDeltaAngle();
 			// The angle delta is subtracted, so the stored rotation turns opposite to the sign
 			// reported by the detector.
 			rotate -= da;
@@ -1929,13 +1912,13 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 		@Override
 		public boolean onScale(ScaleGestureDetector detector)
 		{
-			float mScaleFactor = selectedView.getScale();
-			mScaleFactor *= detector.getScaleFactor();
+			float scaleFactor = selectedView.getScale();
+			scaleFactor *= detector.getScaleFactor();
 
 			// The scale is kept between 0.1 and 10 times so a pinch cannot shrink a layer to
 			// nothing or enlarge it without bound.
-			mScaleFactor = Math.max(0.1f, Math.min(mScaleFactor, 10.0f));
-			selectedView.setScale(mScaleFactor);
+			scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 10.0f));
+			selectedView.setScale(scaleFactor);
 			return true;
 		}
 	}

@@ -61,7 +61,6 @@ public class MainActivity extends IPhotoSuit{
 		
 		Intent intent = getIntent();
 		String action = intent.getAction();
-		intent.getExtras();
 		String type = intent.getType();
 		// Set before the parent setup runs, so the parent sees the gestures as already configured
 		// even while the shared image is still loading.
@@ -96,7 +95,7 @@ public class MainActivity extends IPhotoSuit{
 	@Override
 	public void onResume() {
 		//ads banner
-		Banner ads = new Banner(this);
+		new Banner(this);
 		super.onResume();
 	
 	}
@@ -112,7 +111,7 @@ public class MainActivity extends IPhotoSuit{
 		CheckUpdate checkupdate = new CheckUpdate(this, new CheckUpdate.ReadyListener() {
 					@Override
 					public final void onReady() {
-						Banner ads = new Banner(MainActivity.this);
+						new Banner(MainActivity.this);
 						final Timer timer = new Timer(false);
 						TimerTask task = new TimerTask() {
 							
@@ -121,7 +120,6 @@ public class MainActivity extends IPhotoSuit{
 								timer.cancel();
 								runOnUiThread(new Runnable() {
 									public void run() {
-										new PhotoCollageFuns();
 										PhotoCollageFuns.layoutOtherViews(panel, scaleImageView, layerViews);
 									}
 								});
@@ -320,23 +318,23 @@ public void showMenu(View anchor) {
 	qa.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
 		@SuppressWarnings("unused")
 		@Override
-		public final void onItemClick(int pos) {
+		public final void onItemClick(int actionId) {
 			
 			// These ids match the ActionItem ids given above (3 to 6). They are not positions in
 			// the order the items were added.
-			if (pos == 3) {			
-			  Intent instaIntent = new Intent(MainActivity.this, AppStoActivity.class);							  
-			  startActivity(instaIntent);						  
-			} else if(pos == 4) {
+			if (actionId == 3) {			
+			  Intent storeIntent = new Intent(MainActivity.this, AppStoActivity.class);							  
+			  startActivity(storeIntent);						  
+			} else if(actionId == 4) {
 				//about
 				Dialog_About dAbout = new Dialog_About(MainActivity.this);
 				 dAbout.show();
-			}else if(pos == 5) {
+			}else if(actionId == 5) {
 				//check update
 				Dialog_Update dupdate = new Dialog_Update(MainActivity.this);
 				dupdate.show();
 				
-			}else if(pos == 6) {
+			}else if(actionId == 6) {
 				//review
 				AppCommon.rateApp(MainActivity.this);
 			}
@@ -353,8 +351,8 @@ public void showMenu(View anchor) {
 	    	if(exitArmed){
 	    		Random random = new Random();
 	        		// nextInt(2) yields only 0 or 1, so the default case never runs.
-	        		int z = random.nextInt(2);
-	        		switch (z) {
+	        		int adNetwork = random.nextInt(2);
+	        		switch (adNetwork) {
 	        		case 0:
 	        			AdBuddizControl.showExitAd(this);
 	        	    	break;
