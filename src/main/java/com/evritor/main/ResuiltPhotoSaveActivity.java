@@ -61,8 +61,8 @@ public class ResuiltPhotoSaveActivity extends Activity {
 	    }
 	    AdBuddizControl.setup(this, getString(R.string.Adbuzz));
 	    Random random = new Random();
-	    int z = random.nextInt(2);
-		switch (z) {
+	    int adNetwork = random.nextInt(2);
+		switch (adNetwork) {
 		case 0:
 			AdBuddizControl.showAd(this);
 	    	break;
@@ -79,10 +79,9 @@ public class ResuiltPhotoSaveActivity extends Activity {
             if (appOrder != null && appOrder.size() > 0) {
                 // Shows up to three promoted apps: one for a list of one, two for two, otherwise
                 // three. For example, a list of 5 gives 3 distinct random indices.
-                int listSie = appOrder.size() == 1 ? 1 : 3;
-                listSie = appOrder.size() == 2 ? 2 : listSie;
-                new RandomControl();
-                final List<Integer> rlist = RandomControl.randomDistinctInts(listSie, appOrder.size());                    
+                int listSize = appOrder.size() == 1 ? 1 : 3;
+                listSize = appOrder.size() == 2 ? 2 : listSize;
+                final List<Integer> rlist = RandomControl.randomDistinctInts(listSize, appOrder.size());                    
                 if(rlist.size() >0) setupAdSlot(R.id.adsframes1 ,R.id.imgad1 ,R.id.name1 ,appOrder.get(rlist.get(0)));
                 if(rlist.size() >1) setupAdSlot(R.id.adsframes2 ,R.id.imgad2 ,R.id.name2 ,appOrder.get(rlist.get(1)));
                 if(rlist.size() >2) setupAdSlot(R.id.adsframes3 ,R.id.imgad3 ,R.id.name3 ,appOrder.get(rlist.get(2)));
@@ -106,8 +105,8 @@ public class ResuiltPhotoSaveActivity extends Activity {
 				if (ads == null || ads.size() == 0) {
 					return;
 				}
-				final ViewFlipper slpnr = (ViewFlipper) findViewById(R.id.viewFlipper2);
-				slpnr.showNext();
+				final ViewFlipper flipper = (ViewFlipper) findViewById(R.id.viewFlipper2);
+				flipper.showNext();
 				int position = 0;
 				try {
 					// ads.size() is at least 1 here, so nextInt gets a positive bound.
@@ -163,15 +162,15 @@ public class ResuiltPhotoSaveActivity extends Activity {
 			    InputStream inputStream = cr.openInputStream(photoUri);
 			    
 				//getting actual image dimensions
-		        BitmapFactory.Options justBouncdOpts = new BitmapFactory.Options();
+		        BitmapFactory.Options boundsOpts = new BitmapFactory.Options();
 		        // A bounds-only decode reads the dimensions without allocating pixels. That stream
 		        // is consumed, and Picasso loads the URI separately.
-		        justBouncdOpts.inJustDecodeBounds = true; 
+		        boundsOpts.inJustDecodeBounds = true; 
 		        
-		        BitmapFactory.decodeStream(inputStream, null, justBouncdOpts);
+		        BitmapFactory.decodeStream(inputStream, null, boundsOpts);
 		        inputStream.close();
-		        int srcHeight = justBouncdOpts.outHeight;
-		        int srcWidth = justBouncdOpts.outWidth;      
+		        int srcHeight = boundsOpts.outHeight;
+		        int srcWidth = boundsOpts.outWidth;      
 		        //now get image dimensions after scale
 		        int scaleImageHeight = metrics.heightPixels/3;
 		        // Height is fixed at a third of the screen, and width keeps the aspect ratio. For
@@ -192,12 +191,12 @@ public class ResuiltPhotoSaveActivity extends Activity {
 		          e.printStackTrace();
 		      }
 	    	
-	    	File temPathFile = new File(photoUri.getPath());
+	    	File photoFile = new File(photoUri.getPath());
 			TextView tvwName = (TextView) findViewById(R.id.tvwName);
 			TextView tvwPath = (TextView) findViewById(R.id.tvwPath);
 			
-			tvwName.setText(temPathFile.getName());
-			tvwPath.setText(temPathFile.getParent()+"/");
+			tvwName.setText(photoFile.getName());
+			tvwPath.setText(photoFile.getParent()+"/");
 	    }
 
 	}
@@ -226,13 +225,13 @@ public class ResuiltPhotoSaveActivity extends Activity {
 	}
 	@Override
 	protected void onPause() {
-		Picasso.with(ResuiltPhotoSaveActivity.this).pauseTag((Object) ResuiltPhotoSaveActivity.this);
+		Picasso.with(ResuiltPhotoSaveActivity.this).pauseTag(ResuiltPhotoSaveActivity.this);
 		super.onPause();
 	}
 	//from app store
 	private void setupAdSlot(int adItem, int iconItem, int nameItem, final ObjApps object) {
         //check not null
-        boolean flag = true;
+        boolean viewsFound = true;
         ImageView img = null;
         TextView txt = null;
         LinearLayout adsFrame = null;
@@ -242,10 +241,10 @@ public class ResuiltPhotoSaveActivity extends Activity {
             adsFrame = (LinearLayout) findViewById(adItem);
             adsFrame.setVisibility(View.VISIBLE);
         } catch (NullPointerException ex) {
-            flag = false;
+            viewsFound = false;
         }
 
-        if (flag) {
+        if (viewsFound) {
             if (object != null) {
                 if (img != null) {
                     Picasso.with(this).load(object.getIconUrl())
@@ -258,7 +257,7 @@ public class ResuiltPhotoSaveActivity extends Activity {
                 if (adsFrame != null) {
                     adsFrame.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View VV) {
+                        public void onClick(View v) {
                         	AppCommon.openStorePage(ResuiltPhotoSaveActivity.this, object.getPackageName());
                         }
                     });
@@ -274,7 +273,7 @@ public class ResuiltPhotoSaveActivity extends Activity {
                 if (adsFrame != null) {
                     adsFrame.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View VV) {
+                        public void onClick(View v) {
                         	AppCommon.openStorePage(ResuiltPhotoSaveActivity.this, AppConfig.getEditorPackage());
                         }
                     });

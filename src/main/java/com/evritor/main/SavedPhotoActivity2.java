@@ -50,7 +50,6 @@ public class SavedPhotoActivity2 extends Activity implements
 		setContentView(R.layout.activity_savedphoto2);
 		Intent intent = getIntent();
 		Bundle b = intent.getExtras();
-		intent.getAction();
 		// The list, base path and start index all come from the launching intent's extras; without
 		// extras, b is null and this line throws.
 		photoList = b.getStringArrayList("listItem");
@@ -162,8 +161,8 @@ public class SavedPhotoActivity2 extends Activity implements
 			actionMenu
 					.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
 						@Override
-						public void onItemClick(int position) {
-							switch (position) {
+						public void onItemClick(int actionId) {
+							switch (actionId) {
 							case 1:
 								Intent intent = new Intent(
 										Intent.ACTION_ATTACH_DATA);
@@ -180,10 +179,8 @@ public class SavedPhotoActivity2 extends Activity implements
 													.createChooser(intent,
 															"Set as:"));
 								} catch (ActivityNotFoundException e) {
-									// The literal 1 is the duration argument; Toast.LENGTH_LONG
-									// has that value.
 									Toast.makeText(SavedPhotoActivity2.this,
-											"Activity Not Found Exception", 1)
+											"Activity Not Found Exception", Toast.LENGTH_LONG)
 											.show();
 								}
 								break;
@@ -235,7 +232,7 @@ public class SavedPhotoActivity2 extends Activity implements
 
 			// The layout is added to the container before decoding, so the page exists even if the
 			// file cannot be opened.
-			String patch = photoPath + photoList.get(position);
+			String path = photoPath + photoList.get(position);
 			((ViewPager) view).addView(imageLayout, 0);
 			try {
 				DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -244,7 +241,7 @@ public class SavedPhotoActivity2 extends Activity implements
 				ContentResolver cr = SavedPhotoActivity2.this
 						.getContentResolver();
 				InputStream in = cr.openInputStream(Uri.parse("file://"
-						+ patch));
+						+ path));
 
 				// read only the image size
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -252,14 +249,14 @@ public class SavedPhotoActivity2 extends Activity implements
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeStream(in, null, options);
 				in.close();
-				int h1 = options.outHeight;
-				int w1 = options.outWidth;
+				int srcHeight = options.outHeight;
+				int srcWidth = options.outWidth;
 				int w = displaymetrics.widthPixels;
 				// fit the screen width and keep the aspect ratio
-				float v = (float) w / (float) w1;
-				int h = (int) ((float) h1 * v);
+				float ratio = (float) w / (float) srcWidth;
+				int h = (int) ((float) srcHeight * ratio);
 				Picasso.with(getBaseContext())
-						.load("file://" + patch)
+						.load("file://" + path)
 						.error(R.drawable.bgimgloaderor).resize(w, h)
 						.into(imageSavedPhoto);
 			} catch (IOException e1) {
