@@ -30,7 +30,7 @@ public class Dialog_About extends Dialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_about);
-		TextView vervion=(TextView) findViewById(R.id.ver);
+		TextView versionText=(TextView) findViewById(R.id.ver);
 		
 		final Button btnUpdate=(Button) findViewById(R.id.update);
 		
@@ -46,7 +46,7 @@ public class Dialog_About extends Dialog {
 			ver=activity.getString(R.string.app_name);
 		}
 		
-		vervion.setText(ver);
+		versionText.setText(ver);
 		btnReview.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {

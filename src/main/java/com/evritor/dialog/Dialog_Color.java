@@ -22,7 +22,7 @@ public class Dialog_Color extends Dialog implements View.OnClickListener,
 	ColorPickerView.OnColorChangedListener {
 	
 	public interface ReadyListener {
-		void onColorPicked(int v);
+		void onColorPicked(int color);
 	}
 
 	private Activity activity;
@@ -54,10 +54,10 @@ public class Dialog_Color extends Dialog implements View.OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(activity);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		
     	// Black is the starting colour when nothing has been saved yet.
-    	int color = pre.getInt(prefKey, Color.BLACK);
+    	int color = prefs.getInt(prefKey, Color.BLACK);
 
 		setContentView(R.layout.dialog_color);
 

@@ -39,23 +39,23 @@ public class Dialog_Detail extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_detail);
 
-		TextView tvw1=(TextView) findViewById(R.id.textView2);
-		TextView tvw1v=(TextView) findViewById(R.id.tvwv2);
-		TextView tvw2v=(TextView) findViewById(R.id.tvwv4);
-		TextView tvw3v=(TextView) findViewById(R.id.tvwv1);
-		TextView tvw4v=(TextView) findViewById(R.id.tvwv3);
+		TextView nameText=(TextView) findViewById(R.id.textView2);
+		TextView folderText=(TextView) findViewById(R.id.tvwv2);
+		TextView dateText=(TextView) findViewById(R.id.tvwv4);
+		TextView typeText=(TextView) findViewById(R.id.tvwv1);
+		TextView sizeText=(TextView) findViewById(R.id.tvwv3);
 		
 		if(file!=null){
 
 			// The type is the text after the last dot, upper-cased. Example: "a.b.jpg" shows JPG.
 			// A name with no dot shows the whole name.
-			String[] sts = file.getName().split("\\.");
-			tvw3v.setText(sts[sts.length-1].toUpperCase());
-			tvw1.setText(file.getName());
-			tvw1v.setText(file.getParent()+"/");
+			String[] parts = file.getName().split("\\.");
+			typeText.setText(parts[parts.length-1].toUpperCase());
+			nameText.setText(file.getName());
+			folderText.setText(file.getParent()+"/");
 			// Uses a US locale and a 24-hour clock. Example: 14:05 shows as 14:05.
-			tvw2v.setText(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss",Locale.US).format(new Date (file.lastModified()))+"");
-			tvw4v.setText(FileControl.formatFileSize(file.length()));
+			dateText.setText(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss",Locale.US).format(new Date (file.lastModified())));
+			sizeText.setText(FileControl.formatFileSize(file.length()));
 		}
 
 		Button btnOk=(Button) findViewById(R.id.btnOk_DialogCP);
@@ -67,7 +67,7 @@ public class Dialog_Detail extends Dialog {
 			}
 		});
 		
-		tvw1v.setOnClickListener(new View.OnClickListener() {
+		folderText.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				if (file == null) return;

@@ -63,8 +63,8 @@ public class Dialog_Fonts extends Dialog {
 	    
 		FontAdapter arrayAdapter = new FontAdapter(activity,list);
 
-		ListView listViewCP = (ListView)  findViewById(R.id.lv);
-		listViewCP.setAdapter(arrayAdapter);
+		ListView listView = (ListView)  findViewById(R.id.lv);
+		listView.setAdapter(arrayAdapter);
 
 		setCanceledOnTouchOutside(true);
 	}

@@ -20,11 +20,11 @@ import java.util.List;
 
 /**
  * Text editor dialog: the typed text and the text size survive between openings through SharePref,
- * and "set wallpaper" hands a snapshot of the edit box to the listener.
+ * and Apply hands a snapshot of the edit box to the listener.
  */
 public class Dialog_Message extends Dialog implements View.OnClickListener {
 
-	private Button setWallpaperButton, clearButton, boldButton, italicButton,
+	private Button applyButton, clearButton, boldButton, italicButton,
 			boldItalicButton, normalButton, fontButton;
 	private Button  backButton, nextButton;
 	private ButtonIcon  sizeUpButton, sizeDownButton, alignLeftButton, alignCenterButton, colorButton;
@@ -54,7 +54,7 @@ public class Dialog_Message extends Dialog implements View.OnClickListener {
 		
 		editText = (EditText) findViewById(R.id.tvw);
 
-		setWallpaperButton = (Button) findViewById(R.id.btnSetWallpaper);
+		applyButton = (Button) findViewById(R.id.btnSetWallpaper);
 		clearButton = (Button) findViewById(R.id.btnClear);
 		boldButton = (Button) findViewById(R.id.btnB);
 		italicButton = (Button) findViewById(R.id.btnI);
@@ -86,7 +86,7 @@ public class Dialog_Message extends Dialog implements View.OnClickListener {
 		backButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
 		
-		setWallpaperButton.setOnClickListener(this);
+		applyButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		boldButton.setOnClickListener(this);
 		boldItalicButton.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class Dialog_Message extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		if(v.equals(setWallpaperButton)){
+		if(v.equals(applyButton)){
 			
 			// Finishing composition and dropping focus before the snapshot keeps the cursor and
 			// the composing underline out of the bitmap.

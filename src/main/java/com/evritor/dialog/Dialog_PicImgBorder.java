@@ -55,34 +55,33 @@ public class Dialog_PicImgBorder extends Dialog {
 		borderColor=prefs.getInt2("KEY_BORDERPic_COLOR", borderColor);
 		borderSize = prefs.getInt2("KEY_BORDERPic_SIZE", borderSize);
 		
-		ScaleImageView imageView=(ScaleImageView) findViewById(R.id.img);
-		this.imageView=imageView;
+		imageView=(ScaleImageView) findViewById(R.id.img);
 		
 		SeekBar seekBar=(SeekBar) findViewById(R.id.seekBar1);
-		final TextView view=(TextView) findViewById(R.id.textView1);
+		final TextView colorView=(TextView) findViewById(R.id.textView1);
 		Button btnOk=(Button) findViewById(R.id.btnOk);
 
 		// The source is drawn at (borderSize, borderSize) on a canvas filled with the border
 		// color, so every side gets exactly borderSize pixels.
-		Bitmap ob = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
+		Bitmap framed = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
 				+ (borderSize * 2), sourceBitmap.getConfig());
 		
 		
-		Canvas canvas = new Canvas(ob);
+		Canvas canvas = new Canvas(framed);
 		
 		canvas.drawColor(borderColor);
 		canvas.drawBitmap(sourceBitmap, borderSize, borderSize, null);
-		this.imageView.setImageBitmap(ob);
+		imageView.setImageBitmap(framed);
 		
 		// The slider value is the border width in pixels, and the saved size is read back through
 		// the slider.
 		seekBar.setProgress(borderSize);
-		view.setBackgroundColor(borderColor);
+		colorView.setBackgroundColor(borderColor);
 		
 		
 		//LISTENERS
 		
-		view.setOnClickListener(new View.OnClickListener() {
+		colorView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -92,18 +91,18 @@ public class Dialog_PicImgBorder extends Dialog {
 					public  void onColorPicked(int color) {
 						borderColor=color;
 						prefs.saveInt("KEY_BORDERPic_COLOR", borderColor);
-						view.setBackgroundColor(borderColor);
+						colorView.setBackgroundColor(borderColor);
 						
 						// A new color re-renders the preview at once with the current width.
-						Bitmap ob = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
+						Bitmap framed = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
 								+ (borderSize * 2), sourceBitmap.getConfig());
 						
 						
-						Canvas canvas = new Canvas(ob);
+						Canvas canvas = new Canvas(framed);
 						
 						canvas.drawColor(borderColor);
 						canvas.drawBitmap(sourceBitmap, borderSize, borderSize, null);
-						imageView.setImageBitmap(ob);
+						imageView.setImageBitmap(framed);
 						
 					}
 				});
@@ -130,15 +129,15 @@ public class Dialog_PicImgBorder extends Dialog {
 					boolean fromUser) {
 				borderSize=progress;
 				
-				Bitmap ob = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
+				Bitmap framed = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
 						+ (borderSize * 2), sourceBitmap.getConfig());
 				
 				
-				Canvas canvas = new Canvas(ob);
+				Canvas canvas = new Canvas(framed);
 				
 				canvas.drawColor(borderColor);
 				canvas.drawBitmap(sourceBitmap, borderSize, borderSize, null);
-				imageView.setImageBitmap(ob);
+				imageView.setImageBitmap(framed);
 			}
 		});
 		
@@ -152,17 +151,17 @@ public class Dialog_PicImgBorder extends Dialog {
 				
 					// The final bitmap is rendered fresh from the current color and width, not
 					// taken from the preview.
-					Bitmap ob = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
+					Bitmap framed = Bitmap.createBitmap(sourceBitmap.getWidth() + (borderSize * 2), sourceBitmap.getHeight()
 							+ (borderSize * 2), sourceBitmap.getConfig());
 					
 					
-					Canvas canvas = new Canvas(ob);
+					Canvas canvas = new Canvas(framed);
 					
 					canvas.drawColor(borderColor);
 					canvas.drawBitmap(sourceBitmap, borderSize, borderSize, null);
 					
 		
-					readyListener.onReady(ob);
+					readyListener.onReady(framed);
 					dismiss();
 				}
 				
