@@ -9,7 +9,7 @@ public class AppConfig {
 	public static final String TATTOO_TAG = "tattoo";
 	public static final String MEME_TAG = "meme";
 	public static final String TATTOO_PHOTO_PATH = "market://details?id=com.example.tattoo";
-	public static final String l = "market://details?id=com.example.meme";
+	public static final String MEME_PHOTO_PATH = "market://details?id=com.example.meme";
 
 	private static final String EDITOR_PACKAGE = "com.example.photoeditor";
 

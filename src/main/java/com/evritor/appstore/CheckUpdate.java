@@ -21,8 +21,8 @@ public class CheckUpdate extends AdvancedAsyncTask {
 
 	@Override
 	protected final Object a() {
-		AppCommon bfabric = new AppCommon();
-		return bfabric.getAppControler(activity);
+		AppCommon appCommon = new AppCommon();
+		return appCommon.getAppControler(activity);
 	}
 
 	@Override

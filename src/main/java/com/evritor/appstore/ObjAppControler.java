@@ -72,8 +72,8 @@ public class ObjAppControler implements Serializable {
 					it.remove();
 				}
 			}
-			List<ObjApps> hp = new ArrayList<ObjApps>();
-			List<ObjApps> lp = new ArrayList<ObjApps>();
+			List<ObjApps> highPriority = new ArrayList<ObjApps>();
+			List<ObjApps> lowPriority = new ArrayList<ObjApps>();
 
 			for (ObjApps app : apps) {
 				AInstall ainstall = new AInstall(context);
@@ -81,32 +81,30 @@ public class ObjAppControler implements Serializable {
 
 				} else {
 					if (app.getPriority() == 2) {
-						hp.add(app);
+						highPriority.add(app);
 					} else {
-						lp.add(app);
+						lowPriority.add(app);
 					}
 				}
 			}
 			List<ObjApps> listApps = new ArrayList<ObjApps>();
 
-			if (hp.size() > 0) {
-				RandomControl rand = new RandomControl();
+			if (highPriority.size() > 0) {
 				// Asking for size distinct ints out of size yields a permutation of the indexes,
 				// e.g. 3 entries give an order like 2, 0, 1.
-				List<Integer> lsRand = rand.randomDistinctInts(hp.size(),
-						hp.size());
+				List<Integer> lsRand = RandomControl.randomDistinctInts(highPriority.size(),
+						highPriority.size());
 				for (Integer in : lsRand) {
-					listApps.add(hp.get(in));
+					listApps.add(highPriority.get(in));
 				}
 			}
 
-			if (lp.size() > 0) {
-				RandomControl rand = new RandomControl();
-				List<Integer> lsRand = rand.randomDistinctInts(lp.size(),
-						lp.size());
+			if (lowPriority.size() > 0) {
+				List<Integer> lsRand = RandomControl.randomDistinctInts(lowPriority.size(),
+						lowPriority.size());
 
 				for (Integer in : lsRand) {
-					listApps.add(lp.get(in));
+					listApps.add(lowPriority.get(in));
 				}
 
 			}
@@ -157,8 +155,7 @@ public class ObjAppControler implements Serializable {
 			List<ObjApps> listApps = new ArrayList<ObjApps>();
 
 			if (unInstallApp.size() > 0) {
-				RandomControl rand = new RandomControl();
-				List<Integer> lsRand = rand.randomDistinctInts(
+				List<Integer> lsRand = RandomControl.randomDistinctInts(
 						unInstallApp.size(), unInstallApp.size());
 				for (Integer in : lsRand) {
 					listApps.add(unInstallApp.get(in));
@@ -166,7 +163,7 @@ public class ObjAppControler implements Serializable {
 			}
 
 			// The sort is stable, so the shuffle still decides order within equal priorities.
-			Collections.sort(listApps, new CProirity());
+			Collections.sort(listApps, new PriorityComparator());
 
 			listApps.addAll(installApp);
 
@@ -214,7 +211,7 @@ public class ObjAppControler implements Serializable {
 	}
 
 	// orders apps by descending priority
-	public static class CProirity implements Comparator<Object> {
+	public static class PriorityComparator implements Comparator<Object> {
 
 		@Override
 		public int compare(Object lhs, Object rhs) {

@@ -36,7 +36,7 @@ public class ObjApps implements Serializable {
 	 * NullPointerException.
 	 */
 	public ObjApps(int appType, int appId, boolean isHot,
-			boolean isRecommended, boolean isEnable, boolean Installed,
+			boolean isRecommended, boolean isEnable, boolean isInstalled,
 			String iconUrl, String category, String packageName,
 			String versionCode, String versionName, String extraOne,
 			String extraTwo, String extraThree, List<String> tags,
@@ -48,7 +48,7 @@ public class ObjApps implements Serializable {
 		this.free = isFree;
 		this.featured = isFeatured;
 		this.recommended = isRecommended;
-		this.installed = Installed;
+		this.installed = isInstalled;
 		this.enabled = isEnable;
 		this.priority = priority;
 		this.name = name;

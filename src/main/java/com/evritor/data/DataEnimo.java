@@ -185,10 +185,10 @@ public class DataEnimo {
 					add(new ObjPhoto("/c72_zpsc6167a19.png~original",
 							"PhotoObject/EnimoMeme"));
 					// This is the only entry built with the three-argument constructor, taking
-					// AppConfig.l as its middle argument. It sits last, after the 72 counted
+					// AppConfig.MEME_PHOTO_PATH as its middle argument. It sits last, after the 72 counted
 					// images, so it does not change the count passed below.
 					add(new ObjPhoto("/iconext2_zpscwgxev1v.png~original",
-							AppConfig.l, "PhotoObject/EnimoMeme"));
+							AppConfig.MEME_PHOTO_PATH, "PhotoObject/EnimoMeme"));
 				}
 			}, "KEY_ENIMO_MEME", R.drawable.ic_launcher,
 			R.drawable.ic_launcher, 72);

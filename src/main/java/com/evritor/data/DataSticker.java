@@ -22,7 +22,7 @@ public class DataSticker {
 
     static {
         // Icon resource that the ObjBag receives first. It is distinct for each group.
-        int divIcon = R.drawable.tab_tb_flower;
+        int tabIcon = R.drawable.tab_tb_flower;
         // An ArrayList keeps insertion order, so the order of the lines below is the order in
         // which the entries sit in the bag.
         List<ObjPhoto> photos = new ArrayList<ObjPhoto>();
@@ -138,7 +138,7 @@ public class DataSticker {
         int imgForError = R.drawable.ic_launcher;
         // The last argument, 101, equals the number of entries added above (of1 through of101).
         // Adding or removing a line here without changing this number makes the two disagree.
-        flowerBag = new ObjBag(divIcon, photos,"KEY_STICKY_FLOWER", imgForEmpty, imgForError,101);
+        flowerBag = new ObjBag(tabIcon, photos,"KEY_STICKY_FLOWER", imgForEmpty, imgForError,101);
     }
     /**
      * Trace group. It is filled from three runs of paths, in the order "i", then "j", then "k".
@@ -148,7 +148,7 @@ public class DataSticker {
 
     static {
         // Icon resource for this group.
-        int divIcon = R.drawable.tab_tb_trace;
+        int tabIcon = R.drawable.tab_tb_trace;
         List<ObjPhoto> photos = new ArrayList<ObjPhoto>();
         // The "i" run holds 19 entries.
         photos.add(new ObjPhoto("/i1_zpsc4583ae7.png~original","PhotoObject/StickyTrace"));
@@ -212,7 +212,7 @@ public class DataSticker {
         int imgForError = R.drawable.ic_launcher;
         // The last argument, 54, equals the entries added above: 19 "i", 16 "j" and 19 "k" paths,
         // so 19 + 16 + 19 = 54. Change it whenever the list changes.
-        traceBag = new ObjBag(divIcon, photos,"KEY_STICKY_TRACE", imgForEmpty, imgForError,54);
+        traceBag = new ObjBag(tabIcon, photos,"KEY_STICKY_TRACE", imgForEmpty, imgForError,54);
     }
     /**
      * Love group. Its list is built from two folder strings, with the "m" run appended after the
@@ -222,9 +222,7 @@ public class DataSticker {
 
     static {
         // Icon resource for this group.
-        int divIcon = R.drawable.tab_tb_love;
-        // This list is created but never filled or passed on within this block.
-        List<ObjPhoto> photosLoveClip = new ArrayList<ObjPhoto>();
+        int tabIcon = R.drawable.tab_tb_love;
         // The first run, holding the "ol" paths.
         List<ObjPhoto> photos = new ArrayList<ObjPhoto>();
         photos.add(new ObjPhoto("/ol1_zps1036034a.png~original","PhotoObject/StickyLove"));
@@ -424,6 +422,6 @@ public class DataSticker {
         int imgForError = R.drawable.ic_launcher;
         // The key "KEY_STICKY_LOVE" names this group. Each of the three groups uses a different
         // key string.
-        loveBag = new ObjBag(divIcon, photos,"KEY_STICKY_LOVE", imgForEmpty, imgForError,183);
+        loveBag = new ObjBag(tabIcon, photos,"KEY_STICKY_LOVE", imgForEmpty, imgForError,183);
     }
 }

@@ -74,12 +74,12 @@ public class Dialog_Message extends Dialog implements View.OnClickListener {
 		
 		// Size in scaled pixels, 17 when nothing was saved yet; the same key is rewritten on every
 		// size button press.
-		textSize=prefs.getInt2("KEY_TEXTSIZE", 17);
+		textSize=prefs.getInt("KEY_TEXTSIZE", 17);
 		
 		editText.setBackgroundResource(currentSms.getBackgroundResId());
 		editText.setTextColor(currentSms.getTextColor());
 		editText.setTextSize(textSize);
-		editText.setText(prefs.getString2("KEY_SMSTEXT_DIALOG", ""));
+		editText.setText(prefs.getString("KEY_SMSTEXT_DIALOG", ""));
 		
 		fontSizeText.setText(activity.getString(R.string.FontSize)+": "+textSize);
 		

@@ -52,8 +52,8 @@ public class Dialog_PicImgBorder extends Dialog {
 		
 		prefs=new SharePref(activity);
 		
-		borderColor=prefs.getInt2("KEY_BORDERPic_COLOR", borderColor);
-		borderSize = prefs.getInt2("KEY_BORDERPic_SIZE", borderSize);
+		borderColor=prefs.getInt("KEY_BORDERPic_COLOR", borderColor);
+		borderSize = prefs.getInt("KEY_BORDERPic_SIZE", borderSize);
 		
 		imageView=(ScaleImageView) findViewById(R.id.img);
 		

@@ -66,15 +66,15 @@ public class DownloadService extends IntentService {
             notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(notificationId, notification);
             //assigning temp name
-            final String os = folderPath + "/" + tempPrefix + fileName;
+            final String tempPath = folderPath + "/" + tempPrefix + fileName;
 
-            URL url_ = new URL(url);
-            URLConnection url_connection = url_.openConnection();
-            url_connection.connect();
-            url_connection.setConnectTimeout(6000000);
-            int lenghtOfFile = url_connection.getContentLength();
-            input = new BufferedInputStream(url_.openStream());
-            output = new FileOutputStream(os);
+            URL fileUrl = new URL(url);
+            URLConnection connection = fileUrl.openConnection();
+            connection.connect();
+            connection.setConnectTimeout(6000000);
+            int lengthOfFile = connection.getContentLength();
+            input = new BufferedInputStream(fileUrl.openStream());
+            output = new FileOutputStream(tempPath);
 
             byte data[] = new byte[1024];
             long total = 0;
@@ -87,8 +87,8 @@ public class DownloadService extends IntentService {
                 total += bytesRead;
 				
 				// An unknown (-1) or zero length gives no progress.
-				if (lenghtOfFile > 0 && (int) (total * 100 / lenghtOfFile)!=progress){
-                progress = (int) (total * 100 / lenghtOfFile);
+				if (lengthOfFile > 0 && (int) (total * 100 / lengthOfFile)!=progress){
+                progress = (int) (total * 100 / lengthOfFile);
 
                 //Update notification progress
                     notification.contentView.setProgressBar(R.id.status_progress, 100, progress,false);
@@ -104,7 +104,7 @@ public class DownloadService extends IntentService {
 
             notificationManager.cancel(notificationId);
 
-            FileControl.renameFile(os, folderPath + "/" + fileName);
+            FileControl.renameFile(tempPath, folderPath + "/" + fileName);
 
             if(fileName.contains(".apk")){
                 Intent promptInstall = new Intent();

@@ -11,7 +11,7 @@ import java.io.File;
 
 public class StartDownload {
 
-    public static void startFileDownload(final Activity activity, String urlPath, String folderPath, String unziClass) {
+    public static void startFileDownload(final Activity activity, String urlPath, String folderPath, String className) {
         File folder = new File(folderPath);
         folder.mkdirs();
         String fileName = urlPath.substring(urlPath.lastIndexOf("/") + 1, urlPath.length());
@@ -24,7 +24,7 @@ public class StartDownload {
                     intent.putExtra("folderpath", folderPath);
                     intent.putExtra("url", urlPath);
                     intent.putExtra("title", fileName);
-                    intent.putExtra("class_name", unziClass);
+                    intent.putExtra("class_name", className);
                     intent.setClass(activity, DownloadService.class);
                     activity.startService(intent);
                     Toast.makeText(activity, "Connecting! please wait a moment.", Toast.LENGTH_LONG).show();
@@ -38,7 +38,7 @@ public class StartDownload {
                 Toast.makeText(activity, "not enough space to store the downloaded file", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity, "Downloading! Please wait a moment...", 1).show();
+            Toast.makeText(activity, "Downloading! Please wait a moment...", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -42,25 +42,25 @@ public class FileControl {
         return file.renameTo(new File(newPath));
     }
 
-    public static String getPathFromUri(Activity m_activity, Uri m_imageUri){
-        String m_buffer = "";
+    public static String getPathFromUri(Activity activity, Uri imageUri){
+        String path = "";
         Cursor cursor = null;
         try {
-            cursor = m_activity.getContentResolver().query(m_imageUri, null, null, null, null);
+            cursor = activity.getContentResolver().query(imageUri, null, null, null, null);
             cursor.moveToFirst();
             String document_id = cursor.getString(0);
             String id = document_id.substring(document_id.lastIndexOf(":") + 1);
             cursor.close();
-            cursor = m_activity.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,null, MediaStore.Images.Media._ID+" = ? ", new String[]{id}, null);
+            cursor = activity.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,null, MediaStore.Images.Media._ID+" = ? ", new String[]{id}, null);
             cursor.moveToFirst();
-            m_buffer = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             cursor.close();
 
         }catch (NullPointerException e) {
         } finally {
             if (cursor != null) cursor.close();
         }
-        return m_buffer;
+        return path;
     }
 
     public static String formatFileSize(long size) {
@@ -68,9 +68,9 @@ public class FileControl {
         if (size < 1024) {
             result = String.valueOf(size) + " B";
         } else {
-            double preion = Math.log(size) / Math.log(1024);
+            double exponent = Math.log(size) / Math.log(1024);
 
-            int index = (int) preion;
+            int index = (int) exponent;
             char[] sub = {'k', 'M', 'G', 'T', 'P', 'E'};
 
             String resultSub = new StringBuilder().append(sub[index - 1]).toString();

@@ -32,7 +32,7 @@ public class JSONmanager {
 
             conn.connect();
             if (conn.getContentEncoding() != null) {
-                if (conn.getContentEncoding().toString().contains("gzip")) {
+                if (conn.getContentEncoding().contains("gzip")) {
                     inputStream = new GZIPInputStream(conn.getInputStream());
                 } else {
                     inputStream = conn.getInputStream();

@@ -50,19 +50,19 @@ public class PhotoCollageFuns
       context.getWindowManager().getDefaultDisplay()
           .getMetrics(dm);
       // The target is half the screen width, compared against the shorter side of the picture.
-      final int screenwidth = dm.widthPixels / 2;
-      int sd = picWidth>picHeight?picHeight:picWidth ;
+      final int targetWidth = dm.widthPixels / 2;
+      int shortSide = picWidth>picHeight?picHeight:picWidth ;
       Bitmap decoded;
-      if (sd > screenwidth)
+      if (shortSide > targetWidth)
       {
-        float scaleSize = (float) sd / screenwidth;
+        float scaleSize = (float) shortSide / targetWidth;
         // Subtracting 0.3 rounds down more often, e.g. a ratio of 2.7 gives 2 rather than 3.
         int scale = Math.round(scaleSize - 0.3F);
-        // A sample size of 3 is replaced by 2 or 4; for example sd 2000 and target 540 gives ratio
-        // 3.7, rounds to 3, then 1000 is not at least 1080, so 2 is used.
+        // A sample size of 3 is replaced by 2 or 4; for example shortSide 2000 and targetWidth 540
+        // give ratio 3.7, rounds to 3, then 1000 is not at least 1080, so 2 is used.
         if (scale==3)
         {
-         if ((sd/2)>=2*screenwidth)
+         if ((shortSide/2)>=2*targetWidth)
           {
             scale = 4;
           }
@@ -116,7 +116,7 @@ public class PhotoCollageFuns
 
     FileOutputStream out = null;
     // -1 means no specific message was chosen, so the generic save failure text is shown.
-    int errorResorce = -1;
+    int errorResource = -1;
     try 
     {
       out = new FileOutputStream(f);
@@ -126,12 +126,12 @@ public class PhotoCollageFuns
     }
     catch (IOException e)
     {
-      errorResorce = R.string.NotSDCard;
+      errorResource = R.string.NotSDCard;
       saved = false;
     }
     catch (OutOfMemoryError e)
     {
-      errorResorce = R.string.OutOfMemoryError;
+      errorResource = R.string.OutOfMemoryError;
       saved = false;
     }
     catch (Exception e)
@@ -199,7 +199,7 @@ public class PhotoCollageFuns
     {
       // A Toast is shown only when both ways of saving failed; the method then returns null. It
       // goes through the UI thread, since the save runs in the background.
-      final int error = errorResorce == -1 ? R.string.savefail : errorResorce;
+      final int error = errorResource == -1 ? R.string.savefail : errorResource;
       context.runOnUiThread(new Runnable() {
         public void run() {
           Toast.makeText(context,error, Toast.LENGTH_LONG).show();

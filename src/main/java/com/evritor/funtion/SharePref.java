@@ -42,13 +42,13 @@ public class SharePref
   /**
    * Returns defValue when the key is missing.
    */
-  final public String getString2(String key,String defValue)
+  final public String getString(String key,String defValue)
   {
     SharedPreferences share = PreferenceManager.getDefaultSharedPreferences(context);
     String value = share.getString(key, defValue);
     return value;
   }
-  final public int getInt2(String key,int defValue)
+  final public int getInt(String key,int defValue)
   {
     SharedPreferences share = PreferenceManager.getDefaultSharedPreferences(context);
     int value = share.getInt(key, defValue);
@@ -57,7 +57,7 @@ public class SharePref
   /**
    * Unlike the other getters, a missing key yields true, with no way to pass another default.
    */
-  final public boolean getBoolean2(String key)
+  final public boolean getBoolean(String key)
   {
     SharedPreferences share = PreferenceManager.getDefaultSharedPreferences(context);
     boolean value = share.getBoolean(key, true);

@@ -135,7 +135,7 @@ public class MainActivity extends IPhotoSuit{
 		checkupdate.a(AdvancedAsyncTask.b(), "");
 		
 		saveDirectory = (new SharePref(getBaseContext()))
-				.getString2("KEY_PATH_GALLAEY", Config.picturesPhotosDir);
+				.getString("KEY_PATH_GALLAEY", Config.picturesPhotosDir);
 		saveFileBase = saveDirectory;
 		outputName = Config.DEFAULT_FILE_NAME;
 		//prev

@@ -96,7 +96,7 @@ public class MultiChoiceActivity extends Activity {
 		modeToggle = (ToggleButton) findViewById(R.id.tbMode);
 		
 		SharePref sharePref = new SharePref(getBaseContext());
-		galleryMode = sharePref.getBoolean2(modeKey);	
+		galleryMode = sharePref.getBoolean(modeKey);	
 		modeToggle.setChecked(galleryMode);
 		
 		try {
