@@ -1331,9 +1331,9 @@ public class IPhotoSuit extends Activity implements Camera.PictureCallback, Came
 			qa.addActionItem(aiHFlip);
 			qa.addActionItem(aiDel);		
 			
-			aiRotate.prepare();
-			aiVFlip.prepare();
-			aiHFlip.prepare();
+			aiRotate.makeSticky();
+			aiVFlip.makeSticky();
+			aiHFlip.makeSticky();
 			qa.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener()
 			{				
 				@Override

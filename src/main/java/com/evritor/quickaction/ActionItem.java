@@ -16,7 +16,7 @@ public class ActionItem {
 	/**
 	 * Keeps the menu open after this item is tapped, so the action can be repeated.
 	 */
-	public final void prepare() {
+	public final void makeSticky() {
 		sticky = true;
 	}
 }

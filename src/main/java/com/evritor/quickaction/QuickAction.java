@@ -15,7 +15,7 @@ import com.evritor.collagelibs.R;
 
 /**
  * A popup menu of ActionItems in a vertical list under its anchor. A tap hands the item's id to
- * the listener and closes the menu unless the item was prepared.
+ * the listener and closes the menu unless the item was made sticky.
  */
 public class QuickAction {
 
