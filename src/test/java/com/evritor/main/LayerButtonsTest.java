@@ -51,10 +51,10 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 5 to 8: the message, sticker, paint and bordered-photo layers, each from its button or result. */
+/** The message, sticker, paint and bordered-photo layers, each from its button or result. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LayerJobsTest {
+public class LayerButtonsTest {
 	static final int PICTURE_COLOR = Color.rgb(30, 144, 255);
 
 	@Rule

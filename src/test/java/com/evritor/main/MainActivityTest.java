@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1, 2, 3, 4, 9 and 16: the main editor from its start, buttons, results and touches. */
+/** The main editor from its start, buttons, results and touches. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
@@ -173,7 +173,7 @@ public class MainActivityTest {
 		view.dispatchTouchEvent(event(t, MotionEvent.ACTION_UP, 200 - to / 2, 200));
 	}
 
-	// Job 1
+	// Start
 	@Test
 	public void launcherShowsThePanelWithTheFirstSuitTheToolbarAndTheLayerList() throws Exception {
 		MainActivity main = start();
@@ -189,7 +189,7 @@ public class MainActivityTest {
 		assertEquals(View.GONE, main.layerToggle.getVisibility());
 	}
 
-	// Job 2
+	// Suits
 	@Test
 	public void nextTwiceShowsTheThirdSuit() throws Exception {
 		MainActivity main = start();
@@ -213,7 +213,7 @@ public class MainActivityTest {
 		awaitColor(main.scaleImageView, suitColor(0));
 	}
 
-	// Job 3
+	// Base photo
 	@Test
 	public void pickedPictureBecomesTheBaseLayer() throws Exception {
 		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -249,7 +249,7 @@ public class MainActivityTest {
 		assertTrue(other.layerViews.isEmpty());
 	}
 
-	// Job 4
+	// Camera
 	@Test
 	public void cameraToggleSwitchAndSaveTakeThePictureAndSaveThePhoto() throws Exception {
 		MainActivity main = start();
@@ -300,7 +300,7 @@ public class MainActivityTest {
 		new File(result.getData().getPath()).delete();
 	}
 
-	// Job 9
+	// Layers
 	@Test
 	public void layerListSelectsEditsAndHidesTheLayers() throws Exception {
 		MainActivity main = start();
@@ -433,7 +433,7 @@ public class MainActivityTest {
 		assertEquals(View.GONE, main.layerToggle.getVisibility());
 	}
 
-	// Job 16
+	// Exit
 	@Test
 	public void backArmsThenShowsTheExitAdThenFinishes() throws Exception {
 		MainActivity main = start();

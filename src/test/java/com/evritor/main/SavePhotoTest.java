@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Job 10: Save composes the panel into a JPEG and opens ResuiltPhotoSaveActivity. */
+/** Save composes the panel into a JPEG and opens ResuiltPhotoSaveActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavePhotoTest {

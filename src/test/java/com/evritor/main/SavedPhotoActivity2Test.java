@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Job 11: the gallery button opens the saved photos; delete after confirming. */
+/** The gallery button opens the saved photos; delete after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPhotoActivity2Test {
 
