@@ -45,7 +45,6 @@ import android.widget.ToggleButton;
 
 import com.evritor.ads.MobicoreControl;
 import com.evritor.appstore.AppCommon;
-import com.evritor.appstore.AppConfig;
 import com.evritor.bean.ObjSMS;
 import com.evritor.collagelibs.R;
 import com.evritor.data.Config;
